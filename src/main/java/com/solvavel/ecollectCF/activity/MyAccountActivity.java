@@ -165,9 +165,9 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
                 urlAPI=EcollectConstants.MY_ACCOUNTS;
                 e.printStackTrace();
             }
-            // When Home.isUgro is set, the endpoint is forced to my accounts. Only urlAPI is
-            // replaced; urlCountAPI keeps the value from the extras.
-            if (Home.isUgro)
+            // When Home.isUgro is set, the endpoint is forced to my accounts, except for the
+            // supervisor listing (code 5), which is requested from and answered by its own endpoint.
+            if (Home.isUgro && urlCountAPI != 5)
                 urlAPI=EcollectConstants.MY_ACCOUNTS;
             apiCallTopTenAccounts();
 
@@ -534,11 +534,10 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
         try {
             if (CommonHelper.isOnline(this)) {
                 // The supervisor listing (code 5) sends the JSON from the "json" extra with skip
-                // and take added. Here skip goes in as the page index, while the other endpoints
-                // below receive skip*10, a row offset.
+                // and take added. Like the other endpoints below, skip goes in as a row offset.
                 if (urlCountAPI==5){
                     JSONObject jsonObject=new JSONObject(jsonsupervisor);
-                    jsonObject.put("skip",skip);
+                    jsonObject.put("skip",skip*take);
                     jsonObject.put("take",take);
                     ServerAPIWrapper.sendSupervisorAccountAPI(this,jsonObject.toString());
                 }else {
@@ -766,7 +765,6 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
                 CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "My Accounts", "Couldn't establish internet connection.");
             } else if (statusCode == 0) {
                 CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "My Accounts", "Couldn't establish internet connection.");
-                CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "My Accounts", "Couldn't establish internet connection.");
             } else {
                 // Any status not handled above is shown with its code.
                 CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "My Accounts", CommonHelpers.concatFour("Error Code : ", statusCode, " ", " Unknown Error. Contact Administrator. "));
@@ -990,8 +988,8 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
     /**
      * Sorts ascending by PTP date in the pattern "yyyy-MM-dd'T'HH:mm:ss". Text after the seconds,
      * such as a fraction or zone, is ignored because parse(String) stops at the end of the
-     * pattern. A null or empty left date sorts before a dated right one. If a date fails to parse,
-     * the raw strings are compared in reverse order.
+     * pattern. A null or empty date sorts before a dated one. If a date fails to parse, the raw
+     * strings are compared.
      */
     public class ptpComparatorbyptpDateAsc implements Comparator<TopTenAccount> {
 
@@ -1006,31 +1004,31 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
             try {
 
                 if (dv1 == null || dv1.equalsIgnoreCase("")) {
-                    if (dv2.equalsIgnoreCase("")) {
+                    if (dv2 == null || dv2.equalsIgnoreCase("")) {
                         return 0;
                     } else {
                         return -1;
                     }
-                } else if (dv2.equalsIgnoreCase("")) {
+                } else if (dv2 == null || dv2.equalsIgnoreCase("")) {
                     if (dv1.equalsIgnoreCase("")) {
                         return 0;
                     } else {
-                        return -1;
+                        return 1;
                     }
                 } else if (!dv2.equalsIgnoreCase("") || !dv1.equalsIgnoreCase("")) {
                     return sdf.parse(dv1).compareTo(sdf.parse(dv2));
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
-                return dv2.compareTo(dv1);
+                return dv1.compareTo(dv2);
             }
             return 0;
 
         }
     }
     /**
-     * Same checks as the ascending comparator; only the parsed dates are compared the other way
-     * round.
+     * Same checks as the ascending comparator; only the parsed dates (or the raw strings, when one
+     * fails to parse) are compared the other way round.
      */
     public class ptpComparatorbyptpDatedesc implements Comparator<TopTenAccount> {
 
@@ -1047,16 +1045,16 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
             try {
 
                 if (dv1 == null || dv1.equalsIgnoreCase("")) {
-                    if (dv2.equalsIgnoreCase("")) {
+                    if (dv2 == null || dv2.equalsIgnoreCase("")) {
                         return 0;
                     } else {
                         return -1;
                     }
-                } else if (dv2.equalsIgnoreCase("")) {
+                } else if (dv2 == null || dv2.equalsIgnoreCase("")) {
                     if (dv1.equalsIgnoreCase("")) {
                         return 0;
                     } else {
-                        return -1;
+                        return 1;
                     }
                 } else if (!dv2.equalsIgnoreCase("") || !dv1.equalsIgnoreCase("")) {
                     Date dates1 = sdf.parse(dv1);

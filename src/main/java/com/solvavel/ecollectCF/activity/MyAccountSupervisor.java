@@ -294,11 +294,12 @@ public class MyAccountSupervisor extends Activity implements OnTaskCompleted {
                 agencyName = agencyNamesList.getFirstName();
                 agencyID = agencyNamesList.getId();
 
-                // Picking the placeholder agency empties the agent spinner. Any other agency
-                // requests its agents by id, and the GET_AGENT_BY_AGENCY reply rebuilds the agent
-                // list.
+                // Picking the placeholder agency empties the agent spinner and the chosen agent.
+                // Any other agency requests its agents by id, and the GET_AGENT_BY_AGENCY reply
+                // rebuilds the agent list.
                 if (agencyName.equalsIgnoreCase("Please Select")) {
                     agentNameTV.setAdapter(null);
+                    agentName = "";
                 } else {
                     ServerAPIWrapper.getAgentBYID(MyAccountSupervisor.this, agencyNamesList.getId());
                 }
