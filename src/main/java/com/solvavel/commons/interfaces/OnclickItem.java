@@ -1,0 +1,6 @@
+package com.solvavel.commons.interfaces;
+
+public interface OnclickItem {
+
+	void onClickEvent(String value);
+}

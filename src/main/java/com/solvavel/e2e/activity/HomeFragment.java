@@ -1,0 +1,56 @@
+package com.solvavel.e2e.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.solvavel.commons.helper.CommonHelper;
+import com.solvavel.commons.pojo.ProfileDetails;
+import com.solvavel.commons.pojo.User;
+import com.solvavel.encollect_Lendinkart.R;
+
+/** Home's list of screens; holds the signed-in agent for every screen's requests. */
+public class HomeFragment extends Fragment implements View.OnClickListener {
+
+	public static User agentObj;
+	public static boolean headerString;
+	public static ProfileDetails profileDetails;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.home_fragment, container, false);
+		Gson gson = new Gson();
+		SharedPreferences tokenPref = getActivity().getSharedPreferences("TokenDetails", Context.MODE_PRIVATE);
+		agentObj = gson.fromJson(tokenPref.getString("tokenDetails", null), User.class);
+		SharedPreferences profilePref = getActivity().getSharedPreferences("ProfileDetails", Context.MODE_PRIVATE);
+		profileDetails = gson.fromJson(profilePref.getString("profileDetails", null), ProfileDetails.class);
+		ViewGroup screens = view.findViewById(R.id.homeScreens);
+		for (int i = 0; i < screens.getChildCount(); i++) {
+			screens.getChildAt(i).setOnClickListener(this);
+		}
+		return view;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+			case R.id.homeLogout:
+				CommonHelper.logout(getActivity());
+				break;
+		}
+	}
+
+	/** The server refused the token: the session is over. */
+	public static void logout401error(Activity activity) {
+		Toast.makeText(activity, "Session expired. Please login again.", Toast.LENGTH_LONG).show();
+		CommonHelper.logout(activity);
+	}
+}
