@@ -54,7 +54,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.Helpers;
+import unnamed.CommonHelpers;
 
 /**
  * Screen for creating or editing one repossession case, with the mode chosen by the "header"
@@ -758,7 +758,7 @@ public class RepoCaseDetails extends Activity implements OnTaskCompleted,
 				int day = cal.get(Calendar.DAY_OF_MONTH);
 				Calendar maxcCal = Calendar.getInstance();
 				maxcCal.set(maxcCal.get(maxcCal.YEAR), maxcCal.get(maxcCal.MONTH),
-						Helpers.setDateAndSum(day, -90, cal, year, month,
+						CommonHelpers.setDateAndSum(day, -90, cal, year, month,
 								maxcCal.get(maxcCal.DAY_OF_MONTH), 90));
 				DatePickerDialog picker = new DatePickerDialog(
 						RepoCaseDetails.this,
@@ -771,17 +771,17 @@ public class RepoCaseDetails extends Activity implements OnTaskCompleted,
 								// and monthOfYear 2 give "05-03-" followed by the year.
 								monthOfYear = monthOfYear + 1;
 
-								Helpers.appendToEditText(new StringBuilder()
-										.append(dayOfMonth < 10 ? Helpers.concatInt(
+								CommonHelpers.appendToEditText(new StringBuilder()
+										.append(dayOfMonth < 10 ? CommonHelpers.concatInt(
 												"0", dayOfMonth) : dayOfMonth)
-										.append("-"), monthOfYear < 10 ? Helpers.concatInt(
+										.append("-"), monthOfYear < 10 ? CommonHelpers.concatInt(
 										"0", monthOfYear) : monthOfYear, "-", year,
 										sdvehicleInsuranceEndDate);
 							}
 						}, year, month, day);
 
-				Helpers.setMaxDateAndShow(maxcCal,
-						Helpers.setMinDateFromCalendar(cal,picker.getDatePicker(),picker), picker);
+				CommonHelpers.setMaxDateAndShow(maxcCal,
+						CommonHelpers.setMinDateFromCalendar(cal,picker.getDatePicker(),picker), picker);
 
 			}
 		});
@@ -795,7 +795,7 @@ public class RepoCaseDetails extends Activity implements OnTaskCompleted,
 				int day = cal.get(Calendar.DAY_OF_MONTH);
 				Calendar maxcCal = Calendar.getInstance();
 				maxcCal.set(maxcCal.get(maxcCal.YEAR), maxcCal.get(maxcCal.MONTH),
-						Helpers.setDateAndSum(day, -90, cal, year, month,
+						CommonHelpers.setDateAndSum(day, -90, cal, year, month,
 								maxcCal.get(maxcCal.DAY_OF_MONTH), 90));
 				DatePickerDialog picker = new DatePickerDialog(
 						RepoCaseDetails.this,
@@ -805,17 +805,17 @@ public class RepoCaseDetails extends Activity implements OnTaskCompleted,
 												  int monthOfYear, int dayOfMonth) {
 								monthOfYear = monthOfYear + 1;
 
-								Helpers.appendToEditText(new StringBuilder()
-										.append(dayOfMonth < 10 ? Helpers.concatInt(
+								CommonHelpers.appendToEditText(new StringBuilder()
+										.append(dayOfMonth < 10 ? CommonHelpers.concatInt(
 												"0", dayOfMonth) : dayOfMonth)
-										.append("-"), monthOfYear < 10 ? Helpers.concatInt(
+										.append("-"), monthOfYear < 10 ? CommonHelpers.concatInt(
 										"0", monthOfYear) : monthOfYear, "-", year,
 										sdValudationDate);
 							}
 						}, year, month, day);
 
-				Helpers.setMaxDateAndShow(maxcCal,
-						Helpers.setMinDateFromCalendar(cal,picker.getDatePicker(),picker), picker);
+				CommonHelpers.setMaxDateAndShow(maxcCal,
+						CommonHelpers.setMinDateFromCalendar(cal,picker.getDatePicker(),picker), picker);
 			}
 		});
 
@@ -828,7 +828,7 @@ public class RepoCaseDetails extends Activity implements OnTaskCompleted,
 				int day = cal.get(Calendar.DAY_OF_MONTH);
 				Calendar maxcCal = Calendar.getInstance();
 				maxcCal.set(maxcCal.get(maxcCal.YEAR), maxcCal.get(maxcCal.MONTH),
-						Helpers.setDateAndSum(day, -90, cal, year, month,
+						CommonHelpers.setDateAndSum(day, -90, cal, year, month,
 								maxcCal.get(maxcCal.DAY_OF_MONTH), 90));
 				DatePickerDialog picker = new DatePickerDialog(
 						RepoCaseDetails.this,
@@ -838,18 +838,18 @@ public class RepoCaseDetails extends Activity implements OnTaskCompleted,
 												  int monthOfYear, int dayOfMonth) {
 								monthOfYear = monthOfYear + 1;
 
-								Helpers.appendToEditText(new StringBuilder()
-										.append(dayOfMonth < 10 ? Helpers.concatInt(
+								CommonHelpers.appendToEditText(new StringBuilder()
+										.append(dayOfMonth < 10 ? CommonHelpers.concatInt(
 												"0", dayOfMonth) : dayOfMonth)
-										.append("-"), monthOfYear < 10 ? Helpers.concatInt(
+										.append("-"), monthOfYear < 10 ? CommonHelpers.concatInt(
 										"0", monthOfYear) : monthOfYear, "-", year,
 										sdvehicleInsurancestartdate);
 
 							}
 						}, year, month, day);
 
-				Helpers.setMaxDateAndShow(maxcCal,
-						Helpers.setMinDateFromCalendar(cal,picker.getDatePicker(),picker), picker);
+				CommonHelpers.setMaxDateAndShow(maxcCal,
+						CommonHelpers.setMinDateFromCalendar(cal,picker.getDatePicker(),picker), picker);
 			}
 		});
 
@@ -862,7 +862,7 @@ public class RepoCaseDetails extends Activity implements OnTaskCompleted,
 				int day = cal.get(Calendar.DAY_OF_MONTH);
 				Calendar maxcCal = Calendar.getInstance();
 				maxcCal.set(maxcCal.get(maxcCal.YEAR), maxcCal.get(maxcCal.MONTH),
-						Helpers.setDateAndSum(day, -90, cal, year, month,
+						CommonHelpers.setDateAndSum(day, -90, cal, year, month,
 								maxcCal.get(maxcCal.DAY_OF_MONTH), 90));
 				DatePickerDialog picker = new DatePickerDialog(
 						RepoCaseDetails.this,
@@ -872,18 +872,18 @@ public class RepoCaseDetails extends Activity implements OnTaskCompleted,
 												  int monthOfYear, int dayOfMonth) {
 								monthOfYear = monthOfYear + 1;
 
-								Helpers.appendToEditText(new StringBuilder()
-										.append(dayOfMonth < 10 ? Helpers.concatInt(
+								CommonHelpers.appendToEditText(new StringBuilder()
+										.append(dayOfMonth < 10 ? CommonHelpers.concatInt(
 												"0", dayOfMonth) : dayOfMonth)
-										.append("-"), monthOfYear < 10 ? Helpers.concatInt(
+										.append("-"), monthOfYear < 10 ? CommonHelpers.concatInt(
 										"0", monthOfYear) : monthOfYear, "-", year,
 										assetvehcilepurchaseDate);
 
 							}
 						}, year, month, day);
 
-				Helpers.setMaxDateAndShow(maxcCal,
-						Helpers.setMinDateFromCalendar(cal,picker.getDatePicker(),picker), picker);
+				CommonHelpers.setMaxDateAndShow(maxcCal,
+						CommonHelpers.setMinDateFromCalendar(cal,picker.getDatePicker(),picker), picker);
 			}
 		});
 
@@ -896,7 +896,7 @@ public class RepoCaseDetails extends Activity implements OnTaskCompleted,
 				int day = cal.get(Calendar.DAY_OF_MONTH);
 				Calendar maxcCal = Calendar.getInstance();
 				maxcCal.set(maxcCal.get(maxcCal.YEAR), maxcCal.get(maxcCal.MONTH),
-						Helpers.setDateAndSum(day, -90, cal, year, month,
+						CommonHelpers.setDateAndSum(day, -90, cal, year, month,
 								maxcCal.get(maxcCal.DAY_OF_MONTH), 90));
 				DatePickerDialog picker = new DatePickerDialog(
 						RepoCaseDetails.this,
@@ -905,17 +905,17 @@ public class RepoCaseDetails extends Activity implements OnTaskCompleted,
 							public void onDateSet(DatePicker view, int year,
 												  int monthOfYear, int dayOfMonth) {
 								monthOfYear = monthOfYear + 1;
-								Helpers.appendToEditText(new StringBuilder()
-										.append(dayOfMonth < 10 ? Helpers.concatInt(
+								CommonHelpers.appendToEditText(new StringBuilder()
+										.append(dayOfMonth < 10 ? CommonHelpers.concatInt(
 												"0", dayOfMonth) : dayOfMonth)
-										.append("-"), monthOfYear < 10 ? Helpers.concatInt(
+										.append("-"), monthOfYear < 10 ? CommonHelpers.concatInt(
 										"0", monthOfYear) : monthOfYear, "-", year,
 										assetdob);
 							}
 						}, year, month, day);
 
-				Helpers.setMaxDateAndShow(maxcCal,
-						Helpers.setMinDateFromCalendar(cal,picker.getDatePicker(),picker), picker);
+				CommonHelpers.setMaxDateAndShow(maxcCal,
+						CommonHelpers.setMinDateFromCalendar(cal,picker.getDatePicker(),picker), picker);
 			}
 		});
 
@@ -928,7 +928,7 @@ public class RepoCaseDetails extends Activity implements OnTaskCompleted,
 				int day = cal.get(Calendar.DAY_OF_MONTH);
 				Calendar maxcCal = Calendar.getInstance();
 				maxcCal.set(maxcCal.get(maxcCal.YEAR), maxcCal.get(maxcCal.MONTH),
-						Helpers.setDateAndSum(day, -90, cal, year, month,
+						CommonHelpers.setDateAndSum(day, -90, cal, year, month,
 								maxcCal.get(maxcCal.DAY_OF_MONTH), 90));
 				DatePickerDialog picker = new DatePickerDialog(
 						RepoCaseDetails.this,
@@ -937,17 +937,17 @@ public class RepoCaseDetails extends Activity implements OnTaskCompleted,
 							public void onDateSet(DatePicker view, int year,
 												  int monthOfYear, int dayOfMonth) {
 								monthOfYear = monthOfYear + 1;
-								Helpers.appendToEditText(new StringBuilder()
-										.append(dayOfMonth < 10 ? Helpers.concatInt(
+								CommonHelpers.appendToEditText(new StringBuilder()
+										.append(dayOfMonth < 10 ? CommonHelpers.concatInt(
 												"0", dayOfMonth) : dayOfMonth)
-										.append("-"), monthOfYear < 10 ? Helpers.concatInt(
+										.append("-"), monthOfYear < 10 ? CommonHelpers.concatInt(
 										"0", monthOfYear) : monthOfYear, "-", year,
 										sdvehicleInsuranceEndDate);
 							}
 						}, year, month, day);
 
-				Helpers.setMaxDateAndShow(maxcCal,
-						Helpers.setMinDateFromCalendar(cal,picker.getDatePicker(),picker), picker);
+				CommonHelpers.setMaxDateAndShow(maxcCal,
+						CommonHelpers.setMinDateFromCalendar(cal,picker.getDatePicker(),picker), picker);
 			}
 		});
 
@@ -960,7 +960,7 @@ public class RepoCaseDetails extends Activity implements OnTaskCompleted,
 				int day = cal.get(Calendar.DAY_OF_MONTH);
 				Calendar maxcCal = Calendar.getInstance();
 				maxcCal.set(maxcCal.get(maxcCal.YEAR), maxcCal.get(maxcCal.MONTH),
-						Helpers.setDateAndSum(day, -90, cal, year, month,
+						CommonHelpers.setDateAndSum(day, -90, cal, year, month,
 								maxcCal.get(maxcCal.DAY_OF_MONTH), 90));
 				DatePickerDialog picker = new DatePickerDialog(RepoCaseDetails.this,
 						new DatePickerDialog.OnDateSetListener() {
@@ -969,16 +969,16 @@ public class RepoCaseDetails extends Activity implements OnTaskCompleted,
 												  int monthOfYear, int dayOfMonth) {
 								monthOfYear = monthOfYear + 1;
 
-								Helpers.appendToEditText(new StringBuilder()
-										.append(dayOfMonth < 10 ? Helpers.concatInt("0",
+								CommonHelpers.appendToEditText(new StringBuilder()
+										.append(dayOfMonth < 10 ? CommonHelpers.concatInt("0",
 												dayOfMonth) : dayOfMonth)
-										.append("-"), monthOfYear < 10 ? Helpers.concatInt(
+										.append("-"), monthOfYear < 10 ? CommonHelpers.concatInt(
 										"0", monthOfYear) : monthOfYear, "-", year,
 										sdAuctionDate);
 							}
 						}, year, month, day);
-				Helpers.setMaxDateAndShow(maxcCal,
-						Helpers.setMinDateFromCalendar(cal,picker.getDatePicker(),picker), picker);
+				CommonHelpers.setMaxDateAndShow(maxcCal,
+						CommonHelpers.setMinDateFromCalendar(cal,picker.getDatePicker(),picker), picker);
 			}
 		});
 

@@ -323,7 +323,7 @@ public class UpdateStatus extends Activity implements OnTaskCompleted {
 		// Status400".
 		if (status == 400) {
 			CommonHelper.showCustomAlertSuccess(getApplicationContext(), getLayoutInflater(),
-					CommonHelpers.newStringBuilder("Update Status").append(String.valueOf(status)).toString(), res);
+					CommonHelpers.newBuilder("Update Status").append(String.valueOf(status)).toString(), res);
 		} else {
 			if (response.equals(EcollectConstants.CURRENT_APP_STATUS) && status == 200) {
 

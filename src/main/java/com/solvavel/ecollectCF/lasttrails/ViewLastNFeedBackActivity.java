@@ -367,7 +367,7 @@ public class ViewLastNFeedBackActivity extends Activity implements
 		AlertDialog alertDialog = builder.create();
 		Dialog mydlg = alertDialog;
 		CommonHelpers.showStyledDialog(0, mydlg.getWindow(),
-				mydlg, 1);
+				alertDialog, 1);
 	}
 
 	@Override
