@@ -30,8 +30,8 @@ public final class Request {
         String q = ex.getRequestURI().getRawQuery();
         if (q != null) for (String pair : q.split("&")) {
             int eq = pair.indexOf('=');
-            if (eq < 0) query.put(decode(pair), "");
-            else query.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+            if (eq < 0) query.put(decodeQuery(pair), "");
+            else query.put(decodeQuery(pair.substring(0, eq)), decodeQuery(pair.substring(eq + 1)));
         }
         raw = ex.getRequestBody().readAllBytes();
         String type = header("Content-Type");
@@ -41,6 +41,8 @@ public final class Request {
     }
 
     private static String decode(String s) { return URLDecoder.decode(s.replace("+", "%2B"), StandardCharsets.UTF_8); }
+
+    private static String decodeQuery(String s) { return URLDecoder.decode(s, StandardCharsets.UTF_8); }
 
     // Parts are split on the boundary; each part's file name (or field name) keys its bytes.
     private void readParts(String boundary) {

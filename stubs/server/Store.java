@@ -2,6 +2,7 @@
 // path, changed in place by the areas' handlers; and the tokens it issued.
 package server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.InputStream;
@@ -33,5 +34,11 @@ public final class Store {
         return token;
     }
 
-    synchronized JsonObject userFor(String token) { return tokens.get(token); }
+    // The token's user as the users area holds it now (reset() reloads that area).
+    synchronized JsonObject userFor(String token) {
+        JsonObject user = tokens.get(token);
+        if (user != null) for (JsonElement u : data("users").getAsJsonArray("users"))
+            if (u.getAsJsonObject().get("id").equals(user.get("id"))) return u.getAsJsonObject();
+        return user;
+    }
 }
