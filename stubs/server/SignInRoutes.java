@@ -41,7 +41,7 @@ final class SignInRoutes {
             send(s, "codes", str(user, "email"));
             return Reply.text("true");
         });
-        r.post("login", false, true, req -> {
+        r.post("login/token", false, true, req -> {
             JsonObject body = req.json().getAsJsonObject();
             JsonObject user = user(s, str(body, "emailId"));
             if (user == null || !take(s, "codes", str(user, "email"), str(body, "Code")))
