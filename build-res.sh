@@ -18,5 +18,6 @@ for f in $T/aar-files/*.aar $T/aar-test-files/*.aar; do
   fi
 done
 aapt2 compile --dir src/main/res -o $T/res-flat/app.zip
-aapt2 link -o $T/app.ap_ -I $FW --manifest src/main/AndroidManifest.xml -A src/main/assets \
+A=""; [ -d src/main/assets ] && A="-A src/main/assets"
+aapt2 link -o $T/app.ap_ -I $FW --manifest src/main/AndroidManifest.xml $A \
   $R $T/res-flat/app.zip --auto-add-overlay --java $T/generated-sources/r --extra-packages "com.solvavel.crop$pk"
