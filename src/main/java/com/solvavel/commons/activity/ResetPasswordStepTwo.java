@@ -257,7 +257,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 				if(errorCode == 0){
 					CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), "","Couldn't establish internet connection.");
 				}else
-					CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), "",CommonHelpers.concat("Error Code : ", errorCode, " ", " Unknown Error. Contact Administrator. "));
+					CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), "",CommonHelpers.concatFour("Error Code : ", errorCode, " ", " Unknown Error. Contact Administrator. "));
 			}
 		} else if(url.equalsIgnoreCase(CommonECollectURLs.LOGINPOSTURL)){
 			if(errorCode == 200){
@@ -311,7 +311,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 				if(errorCode == 0){
 					CommonHelper.showCustomAlert(ResetPasswordStepTwo.this, getLayoutInflater(), "", "Couldn't establish internet connection.");
 				}else
-					CommonHelper.showCustomAlert(ResetPasswordStepTwo.this, getLayoutInflater(), "",CommonHelpers.concat("Error Code : ", errorCode, " ", " Unknown Error. Contact Administrator. "));
+					CommonHelper.showCustomAlert(ResetPasswordStepTwo.this, getLayoutInflater(), "",CommonHelpers.concatFour("Error Code : ", errorCode, " ", " Unknown Error. Contact Administrator. "));
 			}
 
 		}
@@ -425,7 +425,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 				if(errorCode == 0){
 					CommonHelper.showCustomAlert(ResetPasswordStepTwo.this, getLayoutInflater(), "", "Couldn't establish internet connection.");
 				}else
-					CommonHelper.showCustomAlert(ResetPasswordStepTwo.this, getLayoutInflater(), "",CommonHelpers.concat("Error Code : ", errorCode, " ", " Unknown Error. Contact Administrator. "));
+					CommonHelper.showCustomAlert(ResetPasswordStepTwo.this, getLayoutInflater(), "",CommonHelpers.concatFour("Error Code : ", errorCode, " ", " Unknown Error. Contact Administrator. "));
 			}
 
 
@@ -456,7 +456,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 					if(errorCode == 0){
 						CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), "","Couldn't establish internet connection.");
 					}else
-						CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), "",CommonHelpers.concat("Error Code : ", errorCode, " ", " Unknown Error. Contact Administrator. "));
+						CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), "",CommonHelpers.concatFour("Error Code : ", errorCode, " ", " Unknown Error. Contact Administrator. "));
 				}
 			}
 		}else if(errorCode==200){
@@ -484,7 +484,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 			if(errorCode == 0){
 				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "", "Couldn't establish internet connection.");
 			}else
-				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "",CommonHelpers.concat("Error Code : ", errorCode, " ", " Unknown Error. Contact Administrator. "));
+				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "",CommonHelpers.concatFour("Error Code : ", errorCode, " ", " Unknown Error. Contact Administrator. "));
 		}
 	}
 	private String createGeoLocationAttendenceJson() {

@@ -1,0 +1,6 @@
+package com.solvavel.commons.activity;
+
+import androidx.fragment.app.Fragment;
+
+public class ChangePasswordFragment extends Fragment {
+}

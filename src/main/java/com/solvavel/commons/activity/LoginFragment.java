@@ -1,0 +1,86 @@
+package com.solvavel.commons.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.solvavel.commons.helper.CommonHelper;
+import com.solvavel.commons.interfaces.OnTaskCompleted;
+import com.solvavel.ecollectCF.connection.ServerAPIWrapper;
+import com.solvavel.ecollectCF.constants.EcollectConstants;
+import com.solvavel.encollect_Lendinkart.R;
+
+import org.json.JSONObject;
+
+import unnamed.CommonHelpers;
+
+public class LoginFragment extends Fragment implements OnTaskCompleted {
+
+	private EditText loginEmail, loginPassword;
+	private String userEmail, password;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.login, container, false);
+		loginEmail = (EditText) view.findViewById(R.id.loginEmail);
+		loginPassword = (EditText) view.findViewById(R.id.loginPassword);
+		Button loginButton = (Button) view.findViewById(R.id.loginButton);
+		loginButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				userEmail = loginEmail.getText().toString().trim();
+				password = loginPassword.getText().toString();
+				if (userEmail.equals("") || password.equals("")) {
+					CommonHelper.showCustomAlert(getActivity(), getLayoutInflater(), "", "Enter Email Id and Password");
+				} else if (CommonHelper.isOnline(getActivity())) {
+					ServerAPIWrapper.getKeyDetailsAPI(LoginFragment.this, getActivity());
+				} else {
+					CommonHelper.showCustomAlert(getActivity(), getLayoutInflater(), "", "Need internet connection to complete this action.");
+				}
+			}
+		});
+		return view;
+	}
+
+	@Override
+	public void onTaskCompleted(String url, String response, int errorCode) {
+		if (errorCode == 200) {
+			try {
+				if (url.equals(EcollectConstants.GET_ENCRYPTION_KEY)) {
+					JSONObject key = new JSONObject(response);
+					String iv = ResetPasswordStepTwo.getProperty("iv", getActivity());
+					JSONObject jsonObject = new JSONObject();
+					jsonObject.accumulate("emailid", ResetPasswordStepTwo.encrypt(userEmail, key.getString("key"), iv));
+					jsonObject.accumulate("password", ResetPasswordStepTwo.encrypt(password, key.getString("key"), iv));
+					jsonObject.accumulate("ReferenceId", key.getString("referenceId"));
+					ServerAPIWrapper.authenticateLoginOtp(this, jsonObject.toString(), getActivity());
+				} else if (url.equals(EcollectConstants.LOGIN_OTP)) {
+					Intent intent = new Intent(getActivity(), ResetPasswordStepTwo.class);
+					intent.putExtra("userEmail", userEmail);
+					intent.putExtra("password", password);
+					intent.putExtra("fromWhere", "Login");
+					startActivity(intent);
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		} else if (errorCode == 0) {
+			CommonHelper.showCustomAlert(getActivity(), getLayoutInflater(), "", "Couldn't establish internet connection.");
+		} else {
+			try {
+				String message = new JSONObject(response).getString("error_description");
+				if (message.equalsIgnoreCase("invalid_username_or_password"))
+					message = "Invalid user name and password combination.";
+				CommonHelper.showCustomAlert(getActivity(), getLayoutInflater(), "", message);
+			} catch (Exception e) {
+				CommonHelper.showCustomAlert(getActivity(), getLayoutInflater(), "", CommonHelpers.concatFour("Error Code : ", errorCode, " ", " Unknown Error. Contact Administrator. "));
+			}
+		}
+	}
+}

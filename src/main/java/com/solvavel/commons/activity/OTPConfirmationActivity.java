@@ -1,0 +1,6 @@
+package com.solvavel.commons.activity;
+
+import android.app.Activity;
+
+public class OTPConfirmationActivity extends Activity {
+}
