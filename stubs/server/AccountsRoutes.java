@@ -62,12 +62,7 @@ final class AccountsRoutes {
             return Reply.json(found);
         });
         r.get("Staff/List", false, false, req -> Reply.json(data(s).get("staff")));
-        r.post("supervisor/myperformance", false, false, req -> {
-            JsonElement body = req.json();
-            String userId = body.isJsonObject() && body.getAsJsonObject().has("userId")
-                    ? body.getAsJsonObject().get("userId").getAsString() : req.user().get("id").getAsString();
-            return Reply.json(performance(s, userId));
-        });
+        r.post("supervisor/myperformance", false, false, req -> Reply.json(performance(s, req.user().get("id").getAsString())));
         r.get("account/byaccountno/", true, false, req -> {
             for (JsonElement e : accounts(s))
                 if (e.getAsJsonObject().get("accountNo").getAsString().equals(req.tail().get(0))) return Reply.json(e);
@@ -122,7 +117,7 @@ final class AccountsRoutes {
             allocated++;
             pos += a.get("pos").getAsLong();
             if (a.get("visits").getAsInt() > 0) { visited++; centres.add(a.get("area").getAsString()); }
-            if (!a.get("ptpDate").getAsString().isEmpty()) ptps++;
+            if (!text(a, "ptpDate").isEmpty()) ptps++;
             if (a.get("collected").getAsLong() > 0) { paid++; collected += a.get("collected").getAsLong(); posResolved += a.get("pos").getAsLong(); }
         }
         JsonObject attendance = data(s).getAsJsonObject("attendance").getAsJsonObject(userId);

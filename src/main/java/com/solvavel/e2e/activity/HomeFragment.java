@@ -2,6 +2,7 @@ package com.solvavel.e2e.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,6 +16,10 @@ import com.google.gson.Gson;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.pojo.ProfileDetails;
 import com.solvavel.commons.pojo.User;
+import com.solvavel.ecollectCF.activity.MyAccountSupervisor;
+import com.solvavel.ecollectCF.activity.MyAccountsMainActivity;
+import com.solvavel.ecollectCF.activity.MyCollectionActivity;
+import com.solvavel.ecollectCF.connection.ServerAPIWrapper;
 import com.solvavel.encollect_Lendinkart.R;
 
 /** Home's list of screens; holds the signed-in agent for every screen's requests. */
@@ -42,6 +47,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+			case R.id.homeMyAccounts:
+				startActivity(new Intent(getActivity(), MyAccountsMainActivity.class));
+				break;
+			case R.id.homeSupervisor:
+				startActivity(new Intent(getActivity(), MyAccountSupervisor.class));
+				break;
+			case R.id.homePerformanceReport:
+				// Home receives the report and opens MyPerformanceReport with it.
+				ServerAPIWrapper.getMyPerformanceReport(getActivity(), "{}");
+				break;
+			case R.id.homeMyCollections:
+				startActivity(new Intent(getActivity(), MyCollectionActivity.class));
+				break;
 			case R.id.homeLogout:
 				CommonHelper.logout(getActivity());
 				break;
