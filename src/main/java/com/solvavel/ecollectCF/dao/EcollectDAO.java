@@ -63,13 +63,11 @@ public class EcollectDAO extends BaseDAO {
 	}
 
 	/**
-	 * The result only reports whether insert threw; the row id returned by insert is not looked
-	 * at.
+	 * False when insert threw or refused the row (-1, e.g. a key that is already stored).
 	 */
 	private boolean insertData(String table, ContentValues values) {
 		try {
-			getDB().insert(table, null, values);
-			return true;
+			return getDB().insert(table, null, values) != -1;
 		} catch (Exception e) {
 			return false;
 		}
@@ -121,7 +119,7 @@ public class EcollectDAO extends BaseDAO {
 	 */
 	public boolean deleteReceiptNumber(String userName) {
 		String whereClause = "AgentUserName= ? AND status=?";
-		String[] whereArgs = { userName, ReceiptStatus.NOT_USED.toString() };
+		String[] whereArgs = { userName.toLowerCase(), ReceiptStatus.NOT_USED.toString() };
 		return deleteData("ReceiptsAllocated", whereClause, whereArgs);
 	}
 
@@ -130,7 +128,7 @@ public class EcollectDAO extends BaseDAO {
 		String whereClause = "AgentUserName= ? AND ReceiptNumber=?";
 		try {
 			for (String recpt : receiptNum) {
-				String whereArgs[] = new String[] { userName, recpt };
+				String whereArgs[] = new String[] { userName.toLowerCase(), recpt };
 				deleteData("ReceiptsAllocated", whereClause, whereArgs);
 			}
 		} catch (Exception e) {
@@ -220,11 +218,10 @@ public class EcollectDAO extends BaseDAO {
 			}
 
 			// Tos is written as text from Double.toString, for example "2500" is stored as
-			// "2500.0", and getBlob returns the bytes of that text.
+			// "2500.0"; it is read as text (getBlob would add the text's closing NUL).
 			try {
 				accDetails
-						.setTos(new String(
-								cs.getBlob((cs.getColumnIndex("Tos")))));
+						.setTos(cs.getString((cs.getColumnIndex("Tos"))));
 			} catch (Exception e) {
 				e.printStackTrace();
 				accDetails.setTos("0");
@@ -508,6 +505,12 @@ public class EcollectDAO extends BaseDAO {
 						"InstrumentDate",
 						EncryptorDecryptor.encryptorMethod(receiptDetails.getCheque()
 								.getInstrumentDate().getBytes()));
+				values.put("ifsccode", EncryptorDecryptor.encryptorMethod(receiptDetails
+						.getCheque().getIfscCode().getBytes()));
+				values.put("micrcode", EncryptorDecryptor.encryptorMethod(receiptDetails
+						.getCheque().getMicrCode().getBytes()));
+				values.put("bankcity", EncryptorDecryptor.encryptorMethod(receiptDetails
+						.getCheque().getBankCity().getBytes()));
 				values.put("TWOThousands", EncryptorDecryptor.encryptorMethod(convertingToString(
 						receiptDetails.getCash().getD2000x()).getBytes()));
 				values.put("Thousands", EncryptorDecryptor.encryptorMethod(convertingToString(
@@ -662,7 +665,8 @@ public class EcollectDAO extends BaseDAO {
 			values.put("LoginDate", date);
 			values.put("AgentUserName", UserId);
 
-			feedbackStatus = insertData("DateTable", values);
+			// AgentUserName is the key: a later login replaces the stored date
+			feedbackStatus = getDB().replace("DateTable", null, values) != -1;
 		} catch (Exception e) {
 			return false;
 		}
@@ -1229,8 +1233,8 @@ public class EcollectDAO extends BaseDAO {
 	}
 
 	/**
-	 * A null status returns an empty list without querying. userName is compared as given, while
-	 * storeReceiptNumbersAllocated stores it lowercased.
+	 * A null status returns an empty list without querying. userName is lowercased, as
+	 * storeReceiptNumbersAllocated stores it.
 	 */
 	public List<Receipt> getReceiptNumbersAllocated(ReceiptStatus status,
 			String userName) {
@@ -1245,7 +1249,7 @@ public class EcollectDAO extends BaseDAO {
 						.rawQuery(
 								FETCH_RECEIPT_NUMBERS_BY_STATUS,
 								new String[] { status.toString(),
-										userName });
+										userName.toLowerCase() });
 				if (cursor.moveToFirst()) {
 					do {
 						receiptsAllocated

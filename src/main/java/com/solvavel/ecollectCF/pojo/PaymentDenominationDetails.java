@@ -1,0 +1,7 @@
+package com.solvavel.ecollectCF.pojo;
+
+/**
+ * The denominations of a receipt's payment.
+ */
+public class PaymentDenominationDetails {
+}

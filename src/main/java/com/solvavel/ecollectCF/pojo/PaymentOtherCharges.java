@@ -1,0 +1,7 @@
+package com.solvavel.ecollectCF.pojo;
+
+/**
+ * The other charges of a receipt.
+ */
+public class PaymentOtherCharges {
+}
