@@ -2,9 +2,7 @@ package com.solvavel.commons.pojo;
 
 import java.util.Date;
 
-/**
- * The signed-in user, kept as one instance for the app and serialised with Gson.
- */
+/** The signed-in agent and the token the server issued. */
 public class User {
 
 	private static User instance;
@@ -17,7 +15,7 @@ public class User {
 	private String fullName;
 	private String role;
 
-	public static User getInstance() {
+	public static synchronized User getInstance() {
 		if (instance == null) {
 			instance = new User();
 		}
