@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.pojo.ProfileDetails;
 import com.solvavel.commons.pojo.User;
+import com.solvavel.ecollectCF.connection.ServerAPIWrapper;
 import com.solvavel.encollect_Lendinkart.R;
 
 /** Home's list of screens; holds the signed-in agent for every screen's requests. */
@@ -32,6 +33,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 		agentObj = gson.fromJson(tokenPref.getString("tokenDetails", null), User.class);
 		SharedPreferences profilePref = getActivity().getSharedPreferences("ProfileDetails", Context.MODE_PRIVATE);
 		profileDetails = gson.fromJson(profilePref.getString("profileDetails", null), ProfileDetails.class);
+		if (agentObj != null && CommonHelper.isOnline(getActivity())) {
+			ServerAPIWrapper.getAccountDetails(getActivity(), "{}");
+		}
 		ViewGroup screens = view.findViewById(R.id.homeScreens);
 		for (int i = 0; i < screens.getChildCount(); i++) {
 			screens.getChildAt(i).setOnClickListener(this);
