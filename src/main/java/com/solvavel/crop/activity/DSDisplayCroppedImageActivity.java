@@ -663,6 +663,8 @@ public class DSDisplayCroppedImageActivity extends Activity {
                 default:
                     break;
             }
+            // the colour-mode handlers reset the adjustments, so the saved ones are loaded again
+            getImageParamsFromHolder();
         } catch (Exception e) {
             // empty
         }

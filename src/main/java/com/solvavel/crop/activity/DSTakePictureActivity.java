@@ -202,7 +202,7 @@ public class DSTakePictureActivity extends Activity {
             if (targetActivity != null) {
                 mDHolder.releaseAll();
                 final Intent intent = new Intent(getApplicationContext(), Class.forName(targetActivity));
-                intent.setFlags( Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             }
         } catch (final ClassNotFoundException e) {
@@ -313,7 +313,7 @@ public class DSTakePictureActivity extends Activity {
             final String targetActivity = (String) getIntent().getExtras().get("targetActivity");
             mDHolder.setTargetActivity(targetActivity);
             final int statusBarType = (Integer) getIntent().getExtras().get("statusBarType");
-            mDHolder.setStatusBarType(2);
+            mDHolder.setStatusBarType(statusBarType);
             mLogoutCallBackInterface = (LogoutCallBackInterface) getIntent().getSerializableExtra("logout");
             mDHolder.setLogoutCallBackInterface(mLogoutCallBackInterface);
         }
@@ -397,6 +397,7 @@ public class DSTakePictureActivity extends Activity {
         // Drops every captured image and returns the controls to their pre-capture state: mode and
         // shutter buttons on, Cancel and Done off. It then restarts the preview.
         mDHolder.releaseAll();
+        mDHolder.setShotMode(mCurrentShotMode);
         mCurrentPictureCount = 0;
         mTxtVwImageCount.setText("0");
         enableButton(mBtnSingleShot);

@@ -193,9 +193,9 @@ public class HoughLineQuadFinder implements QuadFinder {
     public List<OCVLine> toOCVLines(Mat rvecs) {
         List<OCVLine> lineList = new ArrayList<>();
 
-        // An empty Hough result has zero columns and gives an empty list.
-        for (int i = 0; i < rvecs.cols(); i++) {
-            double[] vec = rvecs.get(0, i);
+        // HoughLinesP gives one row per line; an empty result has zero rows and gives an empty list.
+        for (int i = 0; i < rvecs.rows(); i++) {
+            double[] vec = rvecs.get(i, 0);
             Point start = new Point(vec[0], vec[1]);
             Point end = new Point(vec[2], vec[3]);
             OCVLine line = new OCVLine(start, end);

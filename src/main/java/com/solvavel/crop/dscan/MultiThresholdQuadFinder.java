@@ -34,7 +34,7 @@ public class MultiThresholdQuadFinder implements QuadFinder {
             } else {
                 // Integer division: i=1 gives 46, i=5 gives 139 and i=10 gives 255.
                 thresholdIntensity = (i + 1) * maxIntensity / n1;
-                Imgproc.threshold(np, np, thresholdIntensity, maxIntensity, Imgproc.THRESH_BINARY);
+                Imgproc.threshold(processed, np, thresholdIntensity, maxIntensity, Imgproc.THRESH_BINARY);
             }
 
             List<List<Point>> multiThresholdSequence = quadFinder.findCandidateQuads(np, null);
