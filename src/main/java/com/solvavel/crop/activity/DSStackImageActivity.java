@@ -129,7 +129,7 @@ public class DSStackImageActivity extends Activity {
 			targetActivityIntent.putExtra(CROP_PDF_FILE_PATH, pdfFilePath);
 			// The PDF path goes to the target under CROP_PDF_FILE_PATH. The target class name
 			// comes from the data holder.
-			targetActivityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			targetActivityIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivity(targetActivityIntent);
 			cleanUpActivity();
 			this.finish();

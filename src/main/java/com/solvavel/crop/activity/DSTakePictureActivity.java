@@ -202,7 +202,7 @@ public class DSTakePictureActivity extends Activity {
             if (targetActivity != null) {
                 mDHolder.releaseAll();
                 final Intent intent = new Intent(getApplicationContext(), Class.forName(targetActivity));
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags( Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             }
         } catch (final ClassNotFoundException e) {
