@@ -18,19 +18,15 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.solvavel.TestSupport;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.ecollectCF.adapter.MyAccountAdapter;
 import com.solvavel.ecollectCF.dao.EcollectDAO;
-import com.solvavel.ecollectCF.pojo.AccountDetails;
 import com.solvavel.ecollectCF.pojo.TopTenAccount;
 import com.solvavel.ecollectCF.pojo.supervisor.BranchList;
 import com.solvavel.encollect_Lendinkart.R;
 
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.Function;
@@ -96,15 +92,11 @@ public class AccountsTest {
 
     @Test
     public void myAccountsOfflineComeFromTheLocalStore() {
-        List<AccountDetails> stored = new ArrayList<>();
-        for (JsonElement e : TestSupport.server().store().data("accounts").getAsJsonArray("accounts")) {
-            JsonObject account = e.getAsJsonObject().deepCopy();
-            account.addProperty("accountJson", account.toString());
-            if (account.get("agentId").getAsString().equals("1")) stored.add(new Gson().fromJson(account, AccountDetails.class));
-        }
-        Context context = RuntimeEnvironment.getApplication();
-        EcollectDAO.getInstance(context).storeAccountDetails(stored);
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        // Home keeps the agent's accounts in the local store.
+        Home home = home();
+        EcollectDAO dao = EcollectDAO.getInstance(home);
+        TestSupport.waitFor(() -> dao.getAllAccountsAllocated().size() == 23);
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 
         MyAccountActivity list = listing(category(1));
         assertEquals("1 of 3", text(list, R.id.totalrecord));

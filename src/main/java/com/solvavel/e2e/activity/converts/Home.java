@@ -5,13 +5,20 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.constants.E2EConstants;
 import com.solvavel.e2e.utils.AppUtils;
 import com.solvavel.ecollectCF.activity.MyPerformanceReport;
+import com.solvavel.ecollectCF.constants.EcollectConstants;
+import com.solvavel.ecollectCF.dao.EcollectDAO;
+import com.solvavel.ecollectCF.pojo.AccountDetails;
 import com.solvavel.encollect_Lendinkart.R;
+
+import java.util.List;
 
 public class Home extends FragmentActivity implements OnTaskCompleted {
 
@@ -28,16 +35,22 @@ public class Home extends FragmentActivity implements OnTaskCompleted {
 	}
 
 	@Override
-	public void onTaskCompleted(String url, String body, int status) {
-		if (url.contains(E2EConstants.GET_MYPERFORMANCE_SUPERVISOR)) {
+	public void onTaskCompleted(String url, String response, int status) {
+		// The agent's accounts, kept for My Accounts without a connection.
+		if (url.equals(EcollectConstants.GETACCOUNTDETAILS) && status == 200) {
+			List<AccountDetails> accounts = new Gson().fromJson(response, new TypeToken<List<AccountDetails>>() { }.getType());
+			EcollectDAO dao = EcollectDAO.getInstance(this);
+			dao.deleteAccountNumbers();
+			dao.storeAccountDetails(accounts);
+		} else if (url.contains(E2EConstants.GET_MYPERFORMANCE_SUPERVISOR)) {
 			if (status == 200) {
-				startActivity(new Intent(this, MyPerformanceReport.class).putExtra("reportData", body)
+				startActivity(new Intent(this, MyPerformanceReport.class).putExtra("reportData", response)
 						.putExtra("selected", HomeFragment.profileDetails.getFullName()));
 			} else if (status == 401) {
 				HomeFragment.logout401error(this);
 			} else {
 				CommonHelper.showCustomAlert(this, getLayoutInflater(), "My Performance", status == 0
-						? "Couldn't establish internet connection." : "Error Code : " + status + " " + body);
+						? "Couldn't establish internet connection." : "Error Code : " + status + " " + response);
 			}
 		}
 	}
