@@ -131,7 +131,10 @@ public class AccountsTest {
         assertEquals(5, intent.getIntExtra("API", 0));
         assertTrue(intent.getStringExtra("json").contains("\"agentName\":\"\""));
 
+        // Home.isUgro forces my accounts on the other listings only; the team's listing still gets its reply.
+        Home.isUgro = true;
         MyAccountActivity team = listing(intent);
+        Home.isUgro = false;
         assertEquals("Total Accounts : 14", text(team, R.id.totalAccounts));
         MyAccountAdapter first = team.adapter;
         team.findViewById(R.id.nextlist).performClick();
