@@ -86,8 +86,8 @@ public class LastNFeedBackAdapter extends BaseAdapter {
                 holder.contactNumberTV1.setText("");
             }
 
-            if(getItem(pos).getNewContactNumber()!=null && !getItem(pos).getNewContactNumber().equalsIgnoreCase("null") && !getItem(pos).getNewContactNumber().equalsIgnoreCase("")){
-                holder.remarksTV1.setText(getItem(pos).getNewContactNumber());
+            if(getItem(pos).getRemarks()!=null && !getItem(pos).getRemarks().equalsIgnoreCase("null") && !getItem(pos).getRemarks().equalsIgnoreCase("")){
+                holder.remarksTV1.setText(getItem(pos).getRemarks());
             }else{
                 holder.remarksTV1.setText("");
             }
@@ -136,8 +136,10 @@ public class LastNFeedBackAdapter extends BaseAdapter {
             }
 
             try{
-                if(!holder.ptpAmount.equals("null")){
+                if(getItem(pos).getPtpAmount()!=null && !getItem(pos).getPtpAmount().equals("null")){
                     holder.ptpAmount.setText(String.valueOf(getItem(pos).getPtpAmount()));
+                }else{
+                    holder.ptpAmount.setText("");
                 }
             }catch (Exception e){
                 holder.ptpAmount.setText("0");
