@@ -2,6 +2,7 @@ package com.solvavel.e2e.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,6 +16,9 @@ import com.google.gson.Gson;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.pojo.ProfileDetails;
 import com.solvavel.commons.pojo.User;
+import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.ecollectCF.connection.ServerAPIWrapper;
+import com.solvavel.ecollectCF.lasttrails.ViewLastNFeedBackActivity;
 import com.solvavel.encollect_Lendinkart.R;
 
 /** Home's list of screens; holds the signed-in agent for every screen's requests. */
@@ -42,6 +46,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+			case R.id.homeLastThreeFeedback:
+				ServerAPIWrapper.getLastThreeFeedbackDetails(getActivity(), Home.feedbackAccountNumber(getActivity()));
+				break;
+			case R.id.homeLastNTrails:
+				startActivity(new Intent(getActivity(), ViewLastNFeedBackActivity.class).putExtra("AccountNumber", Home.feedbackAccountNumber(getActivity())));
+				break;
 			case R.id.homeLogout:
 				CommonHelper.logout(getActivity());
 				break;

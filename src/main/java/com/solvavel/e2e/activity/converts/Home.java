@@ -1,14 +1,27 @@
 package com.solvavel.e2e.activity.converts;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.solvavel.commons.helper.CommonHelper;
+import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.utils.AppUtils;
+import com.solvavel.ecollectCF.activity.ViewLastThreeFeedBackActivity;
+import com.solvavel.ecollectCF.constants.EcollectConstants;
+import com.solvavel.ecollectCF.pojo.Feedback;
 import com.solvavel.encollect_Lendinkart.R;
 
-public class Home extends FragmentActivity {
+import java.util.ArrayList;
+
+public class Home extends FragmentActivity implements OnTaskCompleted {
 
 	public static boolean isUgro;
 
@@ -19,6 +32,25 @@ public class Home extends FragmentActivity {
 		setContentView(R.layout.home);
 		if (savedInstanceState == null) {
 			getSupportFragmentManager().beginTransaction().add(R.id.homeContainer, new HomeFragment()).commit();
+		}
+	}
+
+	/** The account number typed on Home for the feedback screens. */
+	public static String feedbackAccountNumber(Activity activity) {
+		return ((EditText) activity.findViewById(R.id.feedbackAccountNumber)).getText().toString().trim();
+	}
+
+	@Override
+	public void onTaskCompleted(String url, String body, int status) {
+		if (url.equals(EcollectConstants.VIEW_LAST_THREE_FEEDBACK) && status == 200) {
+			ArrayList<Feedback> feedbacks = new Gson().fromJson(JsonParser.parseString(body).getAsJsonObject().get("lastNTrailDetails"),
+					new TypeToken<ArrayList<Feedback>>() {}.getType());
+			startActivity(new Intent(this, ViewLastThreeFeedBackActivity.class).putExtra("AccountNumber", feedbackAccountNumber(this))
+					.putParcelableArrayListExtra("feedbackResultsList", feedbacks));
+		} else if (status == 401) {
+			HomeFragment.logout401error(this);
+		} else {
+			CommonHelper.showCustomAlert(this, getLayoutInflater(), "Home", "Error Code : " + status + " " + body);
 		}
 	}
 }
