@@ -36,6 +36,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 		agentObj = gson.fromJson(tokenPref.getString("tokenDetails", null), User.class);
 		SharedPreferences profilePref = getActivity().getSharedPreferences("ProfileDetails", Context.MODE_PRIVATE);
 		profileDetails = gson.fromJson(profilePref.getString("profileDetails", null), ProfileDetails.class);
+		if (agentObj != null && CommonHelper.isOnline(getActivity())) {
+			ServerAPIWrapper.getAccountDetails(getActivity(), "{}");
+		}
 		ViewGroup screens = view.findViewById(R.id.homeScreens);
 		for (int i = 0; i < screens.getChildCount(); i++) {
 			screens.getChildAt(i).setOnClickListener(this);

@@ -16,10 +16,13 @@ import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.utils.AppUtils;
 import com.solvavel.ecollectCF.activity.ViewLastThreeFeedBackActivity;
 import com.solvavel.ecollectCF.constants.EcollectConstants;
+import com.solvavel.ecollectCF.dao.EcollectDAO;
+import com.solvavel.ecollectCF.pojo.AccountDetails;
 import com.solvavel.ecollectCF.pojo.Feedback;
 import com.solvavel.encollect_Lendinkart.R;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class Home extends FragmentActivity implements OnTaskCompleted {
 
@@ -41,16 +44,22 @@ public class Home extends FragmentActivity implements OnTaskCompleted {
 	}
 
 	@Override
-	public void onTaskCompleted(String url, String body, int status) {
-		if (url.equals(EcollectConstants.VIEW_LAST_THREE_FEEDBACK) && status == 200) {
-			ArrayList<Feedback> feedbacks = new Gson().fromJson(JsonParser.parseString(body).getAsJsonObject().get("lastNTrailDetails"),
+	public void onTaskCompleted(String url, String response, int status) {
+		// The agent's accounts, kept for My Accounts without a connection.
+		if (url.equals(EcollectConstants.GETACCOUNTDETAILS) && status == 200) {
+			List<AccountDetails> accounts = new Gson().fromJson(response, new TypeToken<List<AccountDetails>>() { }.getType());
+			EcollectDAO dao = EcollectDAO.getInstance(this);
+			dao.deleteAccountNumbers();
+			dao.storeAccountDetails(accounts);
+		} else if (url.equals(EcollectConstants.VIEW_LAST_THREE_FEEDBACK) && status == 200) {
+			ArrayList<Feedback> feedbacks = new Gson().fromJson(JsonParser.parseString(response).getAsJsonObject().get("lastNTrailDetails"),
 					new TypeToken<ArrayList<Feedback>>() {}.getType());
 			startActivity(new Intent(this, ViewLastThreeFeedBackActivity.class).putExtra("AccountNumber", feedbackAccountNumber(this))
 					.putParcelableArrayListExtra("feedbackResultsList", feedbacks));
-		} else if (status == 401) {
+		} else if (url.equals(EcollectConstants.VIEW_LAST_THREE_FEEDBACK) && status == 401) {
 			HomeFragment.logout401error(this);
-		} else {
-			CommonHelper.showCustomAlert(this, getLayoutInflater(), "Home", "Error Code : " + status + " " + body);
+		} else if (url.equals(EcollectConstants.VIEW_LAST_THREE_FEEDBACK)) {
+			CommonHelper.showCustomAlert(this, getLayoutInflater(), "Home", "Error Code : " + status + " " + response);
 		}
 	}
 }
