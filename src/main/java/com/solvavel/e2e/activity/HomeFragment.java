@@ -19,7 +19,9 @@ import com.solvavel.commons.pojo.User;
 import com.solvavel.ecollectCF.activity.MyAccountSupervisor;
 import com.solvavel.ecollectCF.activity.MyAccountsMainActivity;
 import com.solvavel.ecollectCF.activity.MyCollectionActivity;
+import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.ecollectCF.connection.ServerAPIWrapper;
+import com.solvavel.ecollectCF.lasttrails.ViewLastNFeedBackActivity;
 import com.solvavel.encollect_Lendinkart.R;
 
 /** Home's list of screens; holds the signed-in agent for every screen's requests. */
@@ -62,6 +64,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 				break;
 			case R.id.homeMyCollections:
 				startActivity(new Intent(getActivity(), MyCollectionActivity.class));
+				break;
+			case R.id.homeLastThreeFeedback:
+				ServerAPIWrapper.getLastThreeFeedbackDetails(getActivity(), Home.feedbackAccountNumber(getActivity()));
+				break;
+			case R.id.homeLastNTrails:
+				startActivity(new Intent(getActivity(), ViewLastNFeedBackActivity.class).putExtra("AccountNumber", Home.feedbackAccountNumber(getActivity())));
 				break;
 			case R.id.homeLogout:
 				CommonHelper.logout(getActivity());
