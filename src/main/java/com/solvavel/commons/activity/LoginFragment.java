@@ -7,22 +7,31 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.solvavel.commons.adapter.CustomeRoleSpinnerAdapter;
+import com.solvavel.commons.constants.CommonECollectURLs;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
+import com.solvavel.commons.pojo.Role;
 import com.solvavel.ecollectCF.connection.ServerAPIWrapper;
 import com.solvavel.ecollectCF.constants.EcollectConstants;
 import com.solvavel.encollect_Lendinkart.R;
 
 import org.json.JSONObject;
 
+import java.util.List;
+
 import unnamed.CommonHelpers;
 
 public class LoginFragment extends Fragment implements OnTaskCompleted {
 
 	private EditText loginEmail, loginPassword;
+	private Spinner loginRole;
 	private String userEmail, password;
 
 	@Override
@@ -40,6 +49,25 @@ public class LoginFragment extends Fragment implements OnTaskCompleted {
 					CommonHelper.showCustomAlert(getActivity(), getLayoutInflater(), "", "Enter Email Id and Password");
 				} else if (CommonHelper.isOnline(getActivity())) {
 					ServerAPIWrapper.getKeyDetailsAPI(LoginFragment.this, getActivity());
+				} else {
+					CommonHelper.showCustomAlert(getActivity(), getLayoutInflater(), "", "Need internet connection to complete this action.");
+				}
+			}
+		});
+		loginRole = (Spinner) view.findViewById(R.id.loginRole);
+		ServerAPIWrapper.getRoles(getActivity(), "");
+		view.findViewById(R.id.loginForgotPassword).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				userEmail = loginEmail.getText().toString().trim();
+				if (userEmail.equals("")) {
+					CommonHelper.showCustomAlert(getActivity(), getLayoutInflater(), "", "Enter Email Id");
+				} else if (CommonHelper.isOnline(getActivity())) {
+					try {
+						ServerAPIWrapper.sendEmailToServer(getActivity(), new JSONObject().put("email", userEmail).toString());
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
 				} else {
 					CommonHelper.showCustomAlert(getActivity(), getLayoutInflater(), "", "Need internet connection to complete this action.");
 				}
@@ -66,6 +94,14 @@ public class LoginFragment extends Fragment implements OnTaskCompleted {
 					intent.putExtra("password", password);
 					intent.putExtra("fromWhere", "Login");
 					startActivity(intent);
+				} else if (url.startsWith(CommonECollectURLs.GETROLES)) {
+					List<Role> roles = new Gson().fromJson(response, new TypeToken<List<Role>>() {}.getType());
+					loginRole.setAdapter(new CustomeRoleSpinnerAdapter(getActivity(), roles));
+				} else if (url.equals(CommonECollectURLs.POST_EMAIL_TO_SERVER_PASS_CHANGE)) {
+					// Reset mode of ResetPasswordStepTwo: no "fromWhere"
+					Intent intent = new Intent(getActivity(), ResetPasswordStepTwo.class);
+					intent.putExtra("userEmail", userEmail);
+					startActivity(intent);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -74,7 +110,8 @@ public class LoginFragment extends Fragment implements OnTaskCompleted {
 			CommonHelper.showCustomAlert(getActivity(), getLayoutInflater(), "", "Couldn't establish internet connection.");
 		} else {
 			try {
-				String message = new JSONObject(response).getString("error_description");
+				JSONObject error = new JSONObject(response);
+				String message = error.has("message") ? error.getString("message") : error.getString("error_description");
 				if (message.equalsIgnoreCase("invalid_username_or_password"))
 					message = "Invalid user name and password combination.";
 				CommonHelper.showCustomAlert(getActivity(), getLayoutInflater(), "", message);

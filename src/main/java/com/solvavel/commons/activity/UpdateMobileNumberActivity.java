@@ -74,11 +74,11 @@ public class UpdateMobileNumberActivity extends Activity implements OnTaskComple
 					// Otherwise only the "Enter OTP" alert appears and no request is sent.
 					if(otp != null && !otp.getText().toString().equals("") && newMobileNumber != null &&
 							!newMobileNumber.equals("")){
-						// HomeFragment.profileDetails must be non-null here, since its id, mobile
-						// number and email are read on every click.
+						// HomeFragment.profileDetails must be non-null here, since its id and email
+						// are read on every click; the new number travels with the code.
 						ServerAPIWrapper.getOTPToUpdateBasicDetails(UpdateMobileNumberActivity.this,
 								otp.getText().toString(), HomeFragment.profileDetails.getId(), 
-								HomeFragment.profileDetails.getPrimaryMobileNumber(), 
+								newMobileNumber, 
 								HomeFragment.profileDetails.getPrimaryEMail());
 					}
 					else{

@@ -5,7 +5,13 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import com.solvavel.commons.constants.CommonECollectURLs;
+import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.ecollectCF.constants.EcollectConstants;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.CommonHelpers;
 
 public class ServerAPIWrapper {
 
@@ -42,5 +48,22 @@ public class ServerAPIWrapper {
             return (PostToServer) new PostToServer(context).execute(CommonECollectURLs.ADD_ATTENDANCE, "application/json; charset=UTF-8", "Bearer " + token, jsonObject);
         else
             return (PostToServer) new PostToServer(fragment).execute(CommonECollectURLs.ADD_ATTENDANCE, "application/json; charset=UTF-8", "Bearer " + token, jsonObject);
+    }
+
+    public static PostToServer getOTPToUpdateBasicDetails(Context context, String otp, String id, String mobileNumber, String email) {
+        JSONObject jobject = new JSONObject();
+        try {
+            jobject.accumulate("id", id);
+            jobject.accumulate("otp", otp);
+            jobject.accumulate("mobileNumber", mobileNumber);
+            jobject.accumulate("email", email);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return (PostToServer) new PostToServer(context).execute(CommonECollectURLs.UPDATE_MOBILENO_WITH_OTP, "application/json; charset=UTF-8", CommonHelpers.appendAccessToken(HomeFragment.agentObj, CommonHelpers.newBuilder("Bearer ")), jobject.toString());
+    }
+
+    public static PostToServer postToResendVerificationCode(Context context, String id) {
+        return (PostToServer) new PostToServer(context).execute(CommonECollectURLs.RESEND_VERIFICATION_CODE + "?id=" + id, null, CommonHelpers.appendAccessToken(HomeFragment.agentObj, CommonHelpers.newBuilder("Bearer ")), null);
     }
 }

@@ -2,6 +2,7 @@ package com.solvavel.e2e.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,9 +13,11 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
+import com.solvavel.commons.activity.BasicDetailsFragment;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.pojo.ProfileDetails;
 import com.solvavel.commons.pojo.User;
+import com.solvavel.ecollectCF.activity.TodaysPtpActivity;
 import com.solvavel.encollect_Lendinkart.R;
 
 /** Home's list of screens; holds the signed-in agent for every screen's requests. */
@@ -44,6 +47,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 		switch (v.getId()) {
 			case R.id.homeLogout:
 				CommonHelper.logout(getActivity());
+				break;
+			case R.id.homeChangeMobile:
+				getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.homeContainer, new BasicDetailsFragment()).addToBackStack(null).commit();
+				break;
+			case R.id.homeTodaysPtp:
+				startActivity(new Intent(getActivity(), TodaysPtpActivity.class));
 				break;
 		}
 	}

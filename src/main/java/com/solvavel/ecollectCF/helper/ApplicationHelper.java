@@ -8,11 +8,17 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Locale;
 
-public class ApplicationHelper extends Application {
+public class ApplicationHelper extends Application implements androidx.work.Configuration.Provider {
 
 	public static FirebaseAnalytics mFirebaseAnalytics;
 	public static LocaleManager localeManager = new LocaleManager();
 	static Context context;
+
+	/** WorkManager starts on its first use (the PTP reminder) with the default configuration. */
+	@Override
+	public androidx.work.Configuration getWorkManagerConfiguration() {
+		return new androidx.work.Configuration.Builder().build();
+	}
 
 	@Override
 	public void onCreate() {

@@ -3,10 +3,16 @@ package com.solvavel.e2e.activity.converts;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.utils.AppUtils;
+import com.solvavel.ecollectCF.autosync.WorkerNotification;
 import com.solvavel.encollect_Lendinkart.R;
+
+import java.util.concurrent.TimeUnit;
 
 public class Home extends FragmentActivity {
 
@@ -19,6 +25,9 @@ public class Home extends FragmentActivity {
 		setContentView(R.layout.home);
 		if (savedInstanceState == null) {
 			getSupportFragmentManager().beginTransaction().add(R.id.homeContainer, new HomeFragment()).commit();
+			// The PTP reminder, from sign-in on
+			WorkManager.getInstance(this).enqueueUniquePeriodicWork("PTPReminder", ExistingPeriodicWorkPolicy.KEEP,
+					new PeriodicWorkRequest.Builder(WorkerNotification.class, 15, TimeUnit.MINUTES).build());
 		}
 	}
 }

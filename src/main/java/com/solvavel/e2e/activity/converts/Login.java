@@ -5,12 +5,13 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import com.solvavel.commons.activity.LoginFragment;
+import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.e2e.utils.AppUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class Login extends FragmentActivity {
+public class Login extends FragmentActivity implements OnTaskCompleted {
 
 	/** The server's primary language (system settings) to the locale ResetPasswordStepTwo sets. */
 	public static Map<String, String> map = new HashMap<String, String>();
@@ -26,5 +27,11 @@ public class Login extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		if (savedInstanceState == null)
 			getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LoginFragment()).commit();
+	}
+
+	/** Replies to the calls LoginFragment makes with this activity as their context (roles, forgotten password). */
+	@Override
+	public void onTaskCompleted(String url, String response, int errorCode) {
+		((OnTaskCompleted) getSupportFragmentManager().findFragmentById(android.R.id.content)).onTaskCompleted(url, response, errorCode);
 	}
 }
