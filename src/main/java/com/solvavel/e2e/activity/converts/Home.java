@@ -7,14 +7,21 @@ import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.utils.AppUtils;
 import com.solvavel.ecollectCF.autosync.WorkerNotification;
+import com.solvavel.ecollectCF.constants.EcollectConstants;
+import com.solvavel.ecollectCF.dao.EcollectDAO;
+import com.solvavel.ecollectCF.pojo.AccountDetails;
 import com.solvavel.encollect_Lendinkart.R;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class Home extends FragmentActivity {
+public class Home extends FragmentActivity implements OnTaskCompleted {
 
 	public static boolean isUgro;
 
@@ -28,6 +35,17 @@ public class Home extends FragmentActivity {
 			// The PTP reminder, from sign-in on
 			WorkManager.getInstance(this).enqueueUniquePeriodicWork("PTPReminder", ExistingPeriodicWorkPolicy.KEEP,
 					new PeriodicWorkRequest.Builder(WorkerNotification.class, 15, TimeUnit.MINUTES).build());
+		}
+	}
+
+	@Override
+	public void onTaskCompleted(String url, String response, int status) {
+		// The agent's accounts, kept for My Accounts without a connection.
+		if (url.equals(EcollectConstants.GETACCOUNTDETAILS) && status == 200) {
+			List<AccountDetails> accounts = new Gson().fromJson(response, new TypeToken<List<AccountDetails>>() { }.getType());
+			EcollectDAO dao = EcollectDAO.getInstance(this);
+			dao.deleteAccountNumbers();
+			dao.storeAccountDetails(accounts);
 		}
 	}
 }
