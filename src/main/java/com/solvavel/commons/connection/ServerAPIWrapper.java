@@ -66,4 +66,10 @@ public class ServerAPIWrapper {
     public static PostToServer postToResendVerificationCode(Context context, String id) {
         return (PostToServer) new PostToServer(context).execute(CommonECollectURLs.RESEND_VERIFICATION_CODE + "?id=" + id, null, CommonHelpers.appendAccessToken(HomeFragment.agentObj, CommonHelpers.newBuilder("Bearer ")), null);
     }
+
+    public static GetPdfFromServer getImageByName(Context context, String fileName, String name) {
+
+        return (GetPdfFromServer) new GetPdfFromServer(context).execute(CommonECollectURLs.GET_IMAGE_Name + fileName, "Bearer " + HomeFragment.agentObj.getAccess_token(), name);
+
+    }
 }

@@ -18,7 +18,9 @@ import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.pojo.ProfileDetails;
 import com.solvavel.commons.pojo.User;
 import com.solvavel.ecollectCF.activity.TodaysPtpActivity;
+import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.ecollectCF.connection.ServerAPIWrapper;
+import com.solvavel.ecollectCF.lasttrails.ViewLastNFeedBackActivity;
 import com.solvavel.encollect_Lendinkart.R;
 
 /** Home's list of screens; holds the signed-in agent for every screen's requests. */
@@ -49,6 +51,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+			case R.id.homeLastThreeFeedback:
+				ServerAPIWrapper.getLastThreeFeedbackDetails(getActivity(), Home.feedbackAccountNumber(getActivity()));
+				break;
+			case R.id.homeLastNTrails:
+				startActivity(new Intent(getActivity(), ViewLastNFeedBackActivity.class).putExtra("AccountNumber", Home.feedbackAccountNumber(getActivity())));
+				break;
 			case R.id.homeLogout:
 				CommonHelper.logout(getActivity());
 				break;

@@ -1,6 +1,9 @@
 package com.solvavel.e2e.activity.converts;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.work.ExistingPeriodicWorkPolicy;
@@ -8,16 +11,21 @@ import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
+import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.utils.AppUtils;
 import com.solvavel.ecollectCF.autosync.WorkerNotification;
+import com.solvavel.ecollectCF.activity.ViewLastThreeFeedBackActivity;
 import com.solvavel.ecollectCF.constants.EcollectConstants;
 import com.solvavel.ecollectCF.dao.EcollectDAO;
 import com.solvavel.ecollectCF.pojo.AccountDetails;
+import com.solvavel.ecollectCF.pojo.Feedback;
 import com.solvavel.encollect_Lendinkart.R;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -38,6 +46,11 @@ public class Home extends FragmentActivity implements OnTaskCompleted {
 		}
 	}
 
+	/** The account number typed on Home for the feedback screens. */
+	public static String feedbackAccountNumber(Activity activity) {
+		return ((EditText) activity.findViewById(R.id.feedbackAccountNumber)).getText().toString().trim();
+	}
+
 	@Override
 	public void onTaskCompleted(String url, String response, int status) {
 		// The agent's accounts, kept for My Accounts without a connection.
@@ -46,6 +59,15 @@ public class Home extends FragmentActivity implements OnTaskCompleted {
 			EcollectDAO dao = EcollectDAO.getInstance(this);
 			dao.deleteAccountNumbers();
 			dao.storeAccountDetails(accounts);
+		} else if (url.equals(EcollectConstants.VIEW_LAST_THREE_FEEDBACK) && status == 200) {
+			ArrayList<Feedback> feedbacks = new Gson().fromJson(JsonParser.parseString(response).getAsJsonObject().get("lastNTrailDetails"),
+					new TypeToken<ArrayList<Feedback>>() {}.getType());
+			startActivity(new Intent(this, ViewLastThreeFeedBackActivity.class).putExtra("AccountNumber", feedbackAccountNumber(this))
+					.putParcelableArrayListExtra("feedbackResultsList", feedbacks));
+		} else if (url.equals(EcollectConstants.VIEW_LAST_THREE_FEEDBACK) && status == 401) {
+			HomeFragment.logout401error(this);
+		} else if (url.equals(EcollectConstants.VIEW_LAST_THREE_FEEDBACK)) {
+			CommonHelper.showCustomAlert(this, getLayoutInflater(), "Home", "Error Code : " + status + " " + response);
 		}
 	}
 }
