@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -118,14 +119,17 @@ public class UpkeepTest {
         TestSupport.signIn();
         String today = LocalDate.now().toString();
         JsonObject ptps = TestSupport.server().store().data("upkeep");
-        for (String ptp : Arrays.asList("{agentId:'1',accountNo:'LN-2001',ptp:'" + today + "T10:30:00'}",
+        for (String ptp : Arrays.asList("{agentId:'1',accountNo:'LN-2001',mobileNumber:'9811100001',ptp:'" + today + "T10:30:00'}",
                 "{agentId:'1',accountNo:'LN-2002',ptp:'" + today + "T16:00:00'}", "{agentId:'2',accountNo:'LN-2003',ptp:'" + today + "T11:00:00'}"))
             ptps.getAsJsonArray("ptps").add(JsonParser.parseString(ptp));
         TodaysPtpActivity activity = Robolectric.buildActivity(TodaysPtpActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.todaysPtpList);
         TestSupport.waitFor(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("LN-2002", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.tvAccNo)).getText().toString());
+        // A recycled row keeps nothing of the PTP it showed before (LN-2002 has no mobile number)
+        View row = list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list);
+        assertEquals("LN-2002", ((TextView) row.findViewById(R.id.tvAccNo)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.tvMobile)).getText().toString());
         assertEquals(Arrays.asList("10:30:00", "16:00:00"), EcollectDAO.getInstance(activity).getPTPTimeandDate());
     }
 

@@ -78,17 +78,23 @@ public class TodaysPtpAdapter extends BaseAdapter {
 
         TodayPTPResponse appPojo = getItem(position);
         
-    	// A null field skips setText, so the row keeps the text it showed before.
+    	// A null field clears the text a recycled row showed before.
     	if(appPojo.getAccountNo() != null){
     		holder.tvAccNo.setText(appPojo.getAccountNo());
+    	} else {
+    		holder.tvAccNo.setText("");
     	}
 
     	if (appPojo.getCustomerName() != null) {
             holder.tvFirstName.setText(appPojo.getCustomerName());
+        } else {
+            holder.tvFirstName.setText("");
         }
 
         if (appPojo.getTos() != null) {
             holder.tvTos.setText(appPojo.getTos());
+        } else {
+            holder.tvTos.setText("");
         }
 
         // The bucket is written on every bind, with String.valueOf turning the value into text.
@@ -96,6 +102,8 @@ public class TodaysPtpAdapter extends BaseAdapter {
         
         if (appPojo.getMobileNumber() != null) {
             holder.tvMobile.setText(appPojo.getMobileNumber());
+        } else {
+            holder.tvMobile.setText("");
         }
         
         // The colour is set on every bind because a recycled row may come from the other parity.
