@@ -146,7 +146,7 @@ public class UpkeepTest {
         assertEquals(0, shadowOf(notifications).size());
         assertEquals(Collections.singletonList(later), EcollectDAO.getInstance(app).getPTPTimeandDate());
 
-        store(app, soon, later);
+        store(app, later, soon);
         runWorker(app);
         Notification posted = shadowOf(notifications).getNotification(0);
         assertEquals("Did you collect PTPs ?", posted.extras.getString(Notification.EXTRA_TITLE));
