@@ -13,12 +13,14 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
+import com.solvavel.commons.activity.BasicDetailsFragment;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.pojo.ProfileDetails;
 import com.solvavel.commons.pojo.User;
 import com.solvavel.ecollectCF.activity.MyAccountSupervisor;
 import com.solvavel.ecollectCF.activity.MyAccountsMainActivity;
 import com.solvavel.ecollectCF.activity.MyCollectionActivity;
+import com.solvavel.ecollectCF.activity.TodaysPtpActivity;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.ecollectCF.connection.ServerAPIWrapper;
 import com.solvavel.ecollectCF.lasttrails.ViewLastNFeedBackActivity;
@@ -73,6 +75,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 				break;
 			case R.id.homeLogout:
 				CommonHelper.logout(getActivity());
+				break;
+			case R.id.homeChangeMobile:
+				getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.homeContainer, new BasicDetailsFragment()).addToBackStack(null).commit();
+				break;
+			case R.id.homeTodaysPtp:
+				startActivity(new Intent(getActivity(), TodaysPtpActivity.class));
 				break;
 		}
 	}

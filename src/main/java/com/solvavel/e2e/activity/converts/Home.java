@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
@@ -16,6 +19,7 @@ import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.constants.E2EConstants;
 import com.solvavel.e2e.utils.AppUtils;
 import com.solvavel.ecollectCF.activity.MyPerformanceReport;
+import com.solvavel.ecollectCF.autosync.WorkerNotification;
 import com.solvavel.ecollectCF.activity.ViewLastThreeFeedBackActivity;
 import com.solvavel.ecollectCF.constants.EcollectConstants;
 import com.solvavel.ecollectCF.dao.EcollectDAO;
@@ -25,6 +29,7 @@ import com.solvavel.encollect_Lendinkart.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 public class Home extends FragmentActivity implements OnTaskCompleted {
 
@@ -37,6 +42,9 @@ public class Home extends FragmentActivity implements OnTaskCompleted {
 		setContentView(R.layout.home);
 		if (savedInstanceState == null) {
 			getSupportFragmentManager().beginTransaction().add(R.id.homeContainer, new HomeFragment()).commit();
+			// The PTP reminder, from sign-in on
+			WorkManager.getInstance(this).enqueueUniquePeriodicWork("PTPReminder", ExistingPeriodicWorkPolicy.KEEP,
+					new PeriodicWorkRequest.Builder(WorkerNotification.class, 15, TimeUnit.MINUTES).build());
 		}
 	}
 
