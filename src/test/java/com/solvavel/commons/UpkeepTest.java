@@ -36,7 +36,6 @@ import com.solvavel.ecollectCF.dao.EcollectDAO;
 import com.solvavel.ecollectCF.pojo.TodaysPTP;
 import com.solvavel.encollect_Lendinkart.R;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +48,7 @@ import java.time.LocalTime;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.UUID;
 
 /** Mobile number change, password reset, roles, today's PTPs and the PTP reminder, against the stand-in server. */
@@ -135,8 +135,11 @@ public class UpkeepTest {
 
     @Test
     public void reminderPostedForAPtpDueWithinTheHourOnly() {
+        // a zone where it is now 10 o'clock, so that two later hours of today exist whenever the test runs
+        TimeZone before = TimeZone.getDefault();
+        int utcHour = LocalTime.now(java.time.ZoneOffset.UTC).getHour();
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", utcHour > 22 ? 34 - utcHour : 10 - utcHour)));
         int hour = LocalTime.now().getHour();
-        Assume.assumeTrue("no hour today is more than an hour ahead", hour < 22);
         Context app = RuntimeEnvironment.getApplication();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         String later = String.format("%02d:30:00", hour + 2), soon = String.format("%02d:30:00", hour + 1);
@@ -152,6 +155,7 @@ public class UpkeepTest {
         assertEquals("Did you collect PTPs ?", posted.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(TodaysPtpActivity.class.getName(), shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
         assertEquals(Collections.singletonList(later), EcollectDAO.getInstance(app).getPTPTimeandDate());
+        TimeZone.setDefault(before);
     }
 
     private static void store(Context app, String... times) {
