@@ -16,6 +16,7 @@ public final class StandInServer {
     private StandInServer(int port) throws IOException {
         // The areas: one line each.
         SignInRoutes.register(router, store);
+        CasesRoutes.register(router, store);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);

@@ -1,0 +1,30 @@
+package com.solvavel.ecollectCF.pojo;
+
+import java.io.Serializable;
+
+/**
+ * A product group master row (id, name).
+ */
+public class ProductGroup implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
