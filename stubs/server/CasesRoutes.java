@@ -26,9 +26,9 @@ final class CasesRoutes {
         r.get("get/primaryCategoryItems", false, false, category);
 
         r.post("search/legalcase", false, false, q -> legalSearch(s, q, false));
-        r.post("search/legalcasequeue", false, false, q -> legalSearch(s, q, true));
+        r.post("search/queuelegalcase", false, false, q -> legalSearch(s, q, true));
         r.post("search/repossession", false, false, q -> repoSearch(s, q, false));
-        r.post("search/repossessionqueue", false, false, q -> repoSearch(s, q, true));
+        r.post("search/queuerepossession", false, false, q -> repoSearch(s, q, true));
 
         r.post("repossession/details", false, false, q -> {
             String no = str(q.json().getAsJsonObject(), "accountNumber");
@@ -91,7 +91,7 @@ final class CasesRoutes {
             }
             return Reply.json(out);
         });
-        r.post("repossession/update/status", false, false, q -> {
+        r.post("repossession/updatestatus", false, false, q -> {
             JsonObject b = q.json().getAsJsonObject();
             synchronized (s) {
                 JsonObject c = byId(d(s).getAsJsonArray("repossessions"), "id", str(b, "repossessionId"));
@@ -121,7 +121,7 @@ final class CasesRoutes {
             }
             return Reply.json(out);
         });
-        r.post("legal/update/status", false, false, q -> {
+        r.post("legal/updatestatus", false, false, q -> {
             JsonObject b = q.json().getAsJsonObject();
             synchronized (s) {
                 JsonObject c = byId(d(s).getAsJsonArray("legalCases"), "legalId", str(b, "LegalId"));

@@ -2,11 +2,13 @@ package com.solvavel.e2e.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +17,8 @@ import com.google.gson.Gson;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.pojo.ProfileDetails;
 import com.solvavel.commons.pojo.User;
+import com.solvavel.ecollectCF.activity.MyCaseSearch;
+import com.solvavel.ecollectCF.activity.RepoCaseDetails;
 import com.solvavel.encollect_Lendinkart.R;
 
 /** Home's list of screens; holds the signed-in agent for every screen's requests. */
@@ -42,6 +46,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+			case R.id.homeMyCase:
+			case R.id.homeMyCaseQueue:
+			case R.id.homeMyRepossession:
+			case R.id.homeMyQueue:
+				startActivity(new Intent(getActivity(), MyCaseSearch.class).putExtra("type", ((Button) v).getText().toString()));
+				break;
+			case R.id.homeCreateRepossession:
+				startActivity(new Intent(getActivity(), RepoCaseDetails.class).putExtra("header", "Create Repossession"));
+				break;
 			case R.id.homeLogout:
 				CommonHelper.logout(getActivity());
 				break;

@@ -73,7 +73,8 @@ public class MyCaseSearch extends Activity implements OnTaskCompleted{
 				prodName=productSpinner.getSelectedItem().toString();
 			}
 			json.accumulate("product", prodName);
-			json.accumulate("caseStatus", casestatusSpinner.getText());
+			String caseStatusTx=casestatusSpinner.getText().toString();
+			json.accumulate("caseStatus", caseStatusTx.equalsIgnoreCase("--Please Select--")?"":caseStatusTx);
 			json.accumulate("caseType", caseType);
 			json.accumulate("caseNumber", caseNumber.getText().toString());
 			json.accumulate("accountNumber", accNumber.getText().toString());

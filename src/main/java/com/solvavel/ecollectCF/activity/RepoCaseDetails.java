@@ -863,7 +863,7 @@ public class RepoCaseDetails extends Activity implements OnTaskCompleted,
 				Calendar maxcCal = Calendar.getInstance();
 				maxcCal.set(maxcCal.get(maxcCal.YEAR), maxcCal.get(maxcCal.MONTH),
 						CommonHelpers.setDateAndSum(day, -90, cal, year, month,
-								maxcCal.get(maxcCal.DAY_OF_MONTH), 90));
+								maxcCal.get(maxcCal.DAY_OF_MONTH), 0));
 				DatePickerDialog picker = new DatePickerDialog(
 						RepoCaseDetails.this,
 						new DatePickerDialog.OnDateSetListener() {
@@ -882,8 +882,8 @@ public class RepoCaseDetails extends Activity implements OnTaskCompleted,
 							}
 						}, year, month, day);
 
-				CommonHelpers.setMaxDateAndShow(maxcCal,
-						CommonHelpers.setMinDateFromCalendar(cal,picker.getDatePicker(),picker), picker);
+				// A past date: any day up to today.
+				CommonHelpers.setMaxDateAndShow(maxcCal, picker.getDatePicker(), picker);
 			}
 		});
 
@@ -897,7 +897,7 @@ public class RepoCaseDetails extends Activity implements OnTaskCompleted,
 				Calendar maxcCal = Calendar.getInstance();
 				maxcCal.set(maxcCal.get(maxcCal.YEAR), maxcCal.get(maxcCal.MONTH),
 						CommonHelpers.setDateAndSum(day, -90, cal, year, month,
-								maxcCal.get(maxcCal.DAY_OF_MONTH), 90));
+								maxcCal.get(maxcCal.DAY_OF_MONTH), 0));
 				DatePickerDialog picker = new DatePickerDialog(
 						RepoCaseDetails.this,
 						new DatePickerDialog.OnDateSetListener() {
@@ -914,8 +914,8 @@ public class RepoCaseDetails extends Activity implements OnTaskCompleted,
 							}
 						}, year, month, day);
 
-				CommonHelpers.setMaxDateAndShow(maxcCal,
-						CommonHelpers.setMinDateFromCalendar(cal,picker.getDatePicker(),picker), picker);
+				// A past date: any day up to today.
+				CommonHelpers.setMaxDateAndShow(maxcCal, picker.getDatePicker(), picker);
 			}
 		});
 
@@ -2156,7 +2156,7 @@ public class RepoCaseDetails extends Activity implements OnTaskCompleted,
 						assetRcBookNo.setText(jsonObject.getString("rcBookNo"));
 						assetEngineNo.setText(jsonObject.getString("engineNo"));
 						assetChasisNo.setText(jsonObject.getString("chassisNo"));
-						assetvehcilepurchaseDate.setText(jsonObject.getString("vehiclePurchasedate"));
+						assetvehcilepurchaseDate.setText(DateHelper.legalDate(jsonObject.getString("vehiclePurchasedate")));
 						assetoutstandingamt.setText(jsonObject.getString("outstandingAmount"));
 
 						// accountid is sent on save both as accountId inside repossessionData and
