@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,7 +69,7 @@ public class CasesTest {
     private static ArrayList<?> search(String type, String account) {
         MyCaseSearch s = start(MyCaseSearch.class, new Intent().putExtra("type", type));
         waitFor(() -> ((Spinner) s.findViewById(R.id.mycasetypecase)).getCount() > 1
-                && ((android.widget.AutoCompleteTextView) s.findViewById(R.id.mycasestatus)).getAdapter() != null);
+                && ((AutoCompleteTextView) s.findViewById(R.id.mycasestatus)).getAdapter() != null);
         ((EditText) s.findViewById(R.id.caseAccNumber)).setText(account);
         s.findViewById(R.id.caseSearchBtn).performClick();
         waitFor(() -> shadowOf(s).peekNextStartedActivity() != null || ShadowToast.getLatestToast() != null);
@@ -97,8 +99,21 @@ public class CasesTest {
         MyCaseResult list = start(MyCaseResult.class, results);
         ListView rows = list.findViewById(R.id.result_listview);
         rows.performItemClick(null, 0, 0);
-        LegalCaseDetails legal = start(LegalCaseDetails.class, started(list));
+        ActivityController<LegalCaseDetails> shown = Robolectric.buildActivity(LegalCaseDetails.class, started(list)).setup();
+        LegalCaseDetails legal = shown.get();
         waitFor(() -> text(legal, R.id.legalDetails).contains("Workflow Status: Notice Issued"));
+
+        // Its status update closes the update screen; the case shows the new status on return.
+        legal.findViewById(R.id.legalUpdateStatus).performClick();
+        UpdateStatus u = start(UpdateStatus.class, started(legal));
+        AutoCompleteTextView next = u.findViewById(R.id.updatenextcasestatus);
+        waitFor(() -> next.getAdapter() != null && next.getAdapter().getCount() == 3);
+        next.setText("Case Filed");
+        ((EditText) u.findViewById(R.id.updatenectActionDate)).setText("20-01-2025");
+        u.findViewById(R.id.casestatusSearchBtn).performClick();
+        waitFor(u::isFinishing);
+        shown.pause().resume();
+        waitFor(() -> text(legal, R.id.legalDetails).contains("Workflow Status: Case Filed"));
 
         ShadowToast.reset();
         assertNull(search("My Case", "ACC0000"));
@@ -201,7 +216,7 @@ public class CasesTest {
         RepoCaseDetails r = openRepo("R1", "My Queue");
         r.findViewById(R.id.updatecasestudiesid).performClick();
         UpdateStatus u = start(UpdateStatus.class, started(r));
-        android.widget.AutoCompleteTextView next = u.findViewById(R.id.updatenextcasestatus);
+        AutoCompleteTextView next = u.findViewById(R.id.updatenextcasestatus);
         waitFor(() -> next.getAdapter() != null && next.getAdapter().getCount() == 2);
         next.setText("Vehicle Seized");
         ((EditText) u.findViewById(R.id.updatenectActionDate)).setText("20-01-2025");
