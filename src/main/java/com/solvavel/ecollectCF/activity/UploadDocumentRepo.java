@@ -15,6 +15,10 @@ import androidx.annotation.Nullable;
 import com.solvavel.commons.connection.PostToServer;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
+import com.solvavel.crop.activity.DSStackImageActivity;
+import com.solvavel.crop.activity.DSTakePictureActivity;
+import com.solvavel.crop.helper.DSDataHolder;
+import com.solvavel.crop.interfaces.LogoutCallBackInterface;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.uploadDoc.UploadDoc_Helper;
 import com.solvavel.ecollectCF.constants.EcollectConstants;
@@ -49,6 +53,14 @@ public class UploadDocumentRepo extends Activity implements OnTaskCompleted {
 	private String uploadUrl = "";
 	private final ArrayList<File> files = new ArrayList<File>();
 
+	/** The scanner's logout button ends the session like the app's own logout. */
+	static class ScannerLogout implements LogoutCallBackInterface {
+		@Override
+		public void cropAARlogout(Activity activity) {
+			CommonHelper.logout(activity);
+		}
+	}
+
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -75,10 +87,23 @@ public class UploadDocumentRepo extends Activity implements OnTaskCompleted {
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		documentType.setAdapter(adapter);
 
-		if (extras != null && extras.getString("filePath") != null) {
-			addFile(new File(extras.getString("filePath")));
+		if (extras != null && extras.getString(DSStackImageActivity.CROP_PDF_FILE_PATH) != null) {
+			addFile(new File(extras.getString(DSStackImageActivity.CROP_PDF_FILE_PATH)));
 		}
 
+		findViewById(R.id.uploadScan).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// The scanner offers the document type as the PDF's name.
+				getSharedPreferences("ProofType", Context.MODE_PRIVATE).edit()
+						.putString("proofType", documentType.getSelectedItem().toString()).commit();
+				Intent intent = new Intent(UploadDocumentRepo.this, DSTakePictureActivity.class);
+				intent.putExtra("targetActivity", UploadDocumentRepo.class.getName());
+				intent.putExtra("statusBarType", DSDataHolder.STATUSBAR_WITH_LOGOUT);
+				intent.putExtra("logout", new ScannerLogout());
+				startActivity(intent);
+			}
+		});
 		findViewById(R.id.uploadChoose).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

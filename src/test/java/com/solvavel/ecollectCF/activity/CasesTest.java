@@ -185,10 +185,14 @@ public class CasesTest {
         r.findViewById(R.id.CaseUploadDocuments).performClick();
         Intent upload = started(r);
         assertEquals("RP1001", upload.getStringExtra("leadId"));
-        // The scanner hands its PDF back under "filePath".
+        UploadDocumentRepo scanFrom = start(UploadDocumentRepo.class, upload);
+        ((Spinner) scanFrom.findViewById(R.id.uploadDocType)).setSelection(6);
+        scanFrom.findViewById(R.id.uploadScan).performClick();
+        assertEquals(UploadDocumentRepo.class.getName(), started(scanFrom).getStringExtra("targetActivity"));
+        // The scanner starts the screen again with its PDF under "filePath".
         File scan = new File(r.getCacheDir(), "rc.pdf");
         Files.write(scan.toPath(), "%PDF-1.4 scanned".getBytes());
-        UploadDocumentRepo u = start(UploadDocumentRepo.class, upload.putExtra("filePath", scan.getPath()));
+        UploadDocumentRepo u = start(UploadDocumentRepo.class, new Intent().putExtra("filePath", scan.getPath()));
         ((Spinner) u.findViewById(R.id.uploadDocType)).setSelection(6);
         u.findViewById(R.id.uploadSubmit).performClick();
         waitFor(() -> ShadowToast.showedToast("Document uploaded successfully"));
