@@ -751,7 +751,7 @@ public class RepoCaseDetails extends Activity implements OnTaskCompleted,
 			@Override
 			public void onClick(View v) {
 				// The picker opens on today's date. Every date field repeats this setup; only the
-				// target EditText differs.
+				// target EditText differs, and the two past dates (birth, purchase) have no minimum.
 				Calendar cal = Calendar.getInstance();
 				int year = cal.get(Calendar.YEAR);
 				int month = cal.get(Calendar.MONTH);
