@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import com.solvavel.commons.constants.CommonECollectURLs;
+import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.ecollectCF.constants.EcollectConstants;
 
 public class ServerAPIWrapper {
@@ -42,5 +43,11 @@ public class ServerAPIWrapper {
             return (PostToServer) new PostToServer(context).execute(CommonECollectURLs.ADD_ATTENDANCE, "application/json; charset=UTF-8", "Bearer " + token, jsonObject);
         else
             return (PostToServer) new PostToServer(fragment).execute(CommonECollectURLs.ADD_ATTENDANCE, "application/json; charset=UTF-8", "Bearer " + token, jsonObject);
+    }
+
+    public static GetPdfFromServer getImageByName(Context context, String fileName, String name) {
+
+        return (GetPdfFromServer) new GetPdfFromServer(context).execute(CommonECollectURLs.GET_IMAGE_Name + fileName, "Bearer " + HomeFragment.agentObj.getAccess_token(), name);
+
     }
 }

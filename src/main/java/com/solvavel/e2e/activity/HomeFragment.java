@@ -19,7 +19,12 @@ import com.solvavel.commons.pojo.ProfileDetails;
 import com.solvavel.commons.pojo.User;
 import com.solvavel.ecollectCF.activity.MyCaseSearch;
 import com.solvavel.ecollectCF.activity.RepoCaseDetails;
+import com.solvavel.ecollectCF.activity.MyAccountSupervisor;
+import com.solvavel.ecollectCF.activity.MyAccountsMainActivity;
+import com.solvavel.ecollectCF.activity.MyCollectionActivity;
+import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.ecollectCF.connection.ServerAPIWrapper;
+import com.solvavel.ecollectCF.lasttrails.ViewLastNFeedBackActivity;
 import com.solvavel.encollect_Lendinkart.R;
 
 /** Home's list of screens; holds the signed-in agent for every screen's requests. */
@@ -58,6 +63,25 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 				break;
 			case R.id.homeCreateRepossession:
 				startActivity(new Intent(getActivity(), RepoCaseDetails.class).putExtra("header", "Create Repossession"));
+				break;
+			case R.id.homeMyAccounts:
+				startActivity(new Intent(getActivity(), MyAccountsMainActivity.class));
+				break;
+			case R.id.homeSupervisor:
+				startActivity(new Intent(getActivity(), MyAccountSupervisor.class));
+				break;
+			case R.id.homePerformanceReport:
+				// Home receives the report and opens MyPerformanceReport with it.
+				ServerAPIWrapper.getMyPerformanceReport(getActivity(), "{}");
+				break;
+			case R.id.homeMyCollections:
+				startActivity(new Intent(getActivity(), MyCollectionActivity.class));
+				break;
+			case R.id.homeLastThreeFeedback:
+				ServerAPIWrapper.getLastThreeFeedbackDetails(getActivity(), Home.feedbackAccountNumber(getActivity()));
+				break;
+			case R.id.homeLastNTrails:
+				startActivity(new Intent(getActivity(), ViewLastNFeedBackActivity.class).putExtra("AccountNumber", Home.feedbackAccountNumber(getActivity())));
 				break;
 			case R.id.homeLogout:
 				CommonHelper.logout(getActivity());
