@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.AutoCompleteTextView;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -26,6 +28,7 @@ import com.solvavel.encollect_Lendinkart.R;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.GregorianCalendar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -161,6 +164,10 @@ public class CasesTest {
         account.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> text(r, R.id.assetCustomerName).equals("Anita Rao")
                 && ((Spinner) r.findViewById(R.id.assetRepoAgency)).getCount() > 0);
+        // A date of birth decades back can be picked.
+        r.findViewById(R.id.assetDob).performClick();
+        DatePicker dob = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+        assertTrue(dob.getMinDate() < new GregorianCalendar(1980, 3, 12).getTimeInMillis());
         r.findViewById(R.id.curesaveButton).performClick();
         waitFor(() -> ShadowToast.showedToast("Repossession created successfully with case no RP1003"));
         JsonObject created = repo("R3");
