@@ -19,6 +19,7 @@ public final class StandInServer {
         AccountsRoutes.register(router, store);
         UpkeepRoutes.register(router, store);
         FeedbackRoutes.register(router, store);
+        CasesRoutes.register(router, store);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,8 @@ import com.solvavel.commons.activity.BasicDetailsFragment;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.pojo.ProfileDetails;
 import com.solvavel.commons.pojo.User;
+import com.solvavel.ecollectCF.activity.MyCaseSearch;
+import com.solvavel.ecollectCF.activity.RepoCaseDetails;
 import com.solvavel.ecollectCF.activity.MyAccountSupervisor;
 import com.solvavel.ecollectCF.activity.MyAccountsMainActivity;
 import com.solvavel.ecollectCF.activity.MyCollectionActivity;
@@ -54,6 +57,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+			case R.id.homeMyCase:
+			case R.id.homeMyCaseQueue:
+			case R.id.homeMyRepossession:
+			case R.id.homeMyQueue:
+				startActivity(new Intent(getActivity(), MyCaseSearch.class).putExtra("type", ((Button) v).getText().toString()));
+				break;
+			case R.id.homeCreateRepossession:
+				startActivity(new Intent(getActivity(), RepoCaseDetails.class).putExtra("header", "Create Repossession"));
+				break;
 			case R.id.homeMyAccounts:
 				startActivity(new Intent(getActivity(), MyAccountsMainActivity.class));
 				break;
