@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -23,11 +24,11 @@ public class CommonHelper {
 	}
 
 	public static void showCustomAlert(Context context, LayoutInflater inflater, String title, String message) {
-		Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+		Toast.makeText(context, TextUtils.isEmpty(message) ? title : message, Toast.LENGTH_LONG).show();
 	}
 
 	public static void showCustomAlertSuccess(Context context, LayoutInflater inflater, String title, String message) {
-		Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+		Toast.makeText(context, TextUtils.isEmpty(message) ? title : message, Toast.LENGTH_SHORT).show();
 	}
 
 	public static void focusEditText(EditText editText) {
