@@ -23,4 +23,10 @@ public class AgencyNamesList {
     public void setFirstName(String firstName) {
         this.firstName = firstName;
     }
+
+    /** The label its spinner shows. */
+    @Override
+    public String toString() {
+        return firstName;
+    }
 }

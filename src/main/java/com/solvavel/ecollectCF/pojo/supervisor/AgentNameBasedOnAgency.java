@@ -23,4 +23,10 @@ public class AgentNameBasedOnAgency {
     public void setName(String name) {
         this.name = name;
     }
+
+    /** The label its spinner shows. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -24,4 +24,10 @@ public class BranchList {
     public void setBranchCode(String branchCode) {
         this.branchCode = branchCode;
     }
+
+    /** The label its spinner shows. */
+    @Override
+    public String toString() {
+        return branchName;
+    }
 }

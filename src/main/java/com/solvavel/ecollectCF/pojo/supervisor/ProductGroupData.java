@@ -19,4 +19,10 @@ public class ProductGroupData {
     public void setName(String name) {
         this.name = name;
     }
+
+    /** The label its spinner shows. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

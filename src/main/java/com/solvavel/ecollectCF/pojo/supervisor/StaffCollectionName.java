@@ -32,4 +32,10 @@ public class StaffCollectionName {
     public void setLastName(String lastName) {
         this.lastName = lastName;
     }
+
+    /** The label its spinner shows. */
+    @Override
+    public String toString() {
+        return firstName + " " + lastName;
+    }
 }
