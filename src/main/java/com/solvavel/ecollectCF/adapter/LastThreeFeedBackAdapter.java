@@ -61,8 +61,8 @@ public class LastThreeFeedBackAdapter extends BaseAdapter {
 		setValue(view, R.id.contactnumbertextview1, feedback.getContactNumber());
 		setValue(view, R.id.remarkstextview1, feedback.getRemarks());
 		setValue(view, R.id.ptpAmttextview1, feedback.getPtpAmount());
-		setValue(view, R.id.newarea, feedback.getNewArea());
-		setValue(view, R.id.newaddress, feedback.getNewAddress());
+		setValue(view, R.id.newarea, feedback.getNewarea());
+		setValue(view, R.id.newaddress, feedback.getNewaddress());
 		setValue(view, R.id.viewfeedbackMedia, feedback.getUploadedFileName());
 		view.findViewById(R.id.viewfeedbackMedia).setOnClickListener(feedback.getUploadedFileName() == null ? null
 				: new View.OnClickListener() {

@@ -3,24 +3,13 @@ package com.solvavel.ecollectCF.pojo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * One feedback trail of an account, as the server's trail reply gives it (the field names are the
- * JSON keys). Parcelable, so a list of them travels in an Intent.
- */
-public class Feedback implements Parcelable {
+import com.solvavel.ecollectCF.lasttrails.LastNTrailsPojo;
 
-	private String collectorFirstName;
-	private String collectorLastName;
-	private String contactNumber;
-	private String dispositionCode;
-	private String feedbackDate;
-	private String rightPartyContact;
-	private String newAddress;
-	private String newArea;
-	private String ptpAmount;
-	private String ptpDate;
-	private String remarks;
-	private String uploadedFileName;
+/**
+ * One feedback trail of an account, as the server's trail reply gives it. Parcelable, so a list of
+ * them travels in an Intent.
+ */
+public class Feedback extends LastNTrailsPojo implements Parcelable {
 
 	public static final Creator<Feedback> CREATOR = new Creator<Feedback>() {
 		@Override
@@ -35,86 +24,38 @@ public class Feedback implements Parcelable {
 	};
 
 	protected Feedback(Parcel in) {
-		collectorFirstName = in.readString();
-		collectorLastName = in.readString();
-		contactNumber = in.readString();
-		dispositionCode = in.readString();
-		feedbackDate = in.readString();
-		rightPartyContact = in.readString();
-		newAddress = in.readString();
-		newArea = in.readString();
-		ptpAmount = in.readString();
-		ptpDate = in.readString();
-		remarks = in.readString();
-		uploadedFileName = in.readString();
+		setCollectorFirstName(in.readString());
+		setCollectorLastName(in.readString());
+		setContactNumber(in.readString());
+		setDispositionCode(in.readString());
+		setFeedbackDate(in.readString());
+		setRightPartyContact(in.readString());
+		setNewaddress(in.readString());
+		setNewarea(in.readString());
+		setPtpAmount(in.readString());
+		setPtpDate(in.readString());
+		setRemarks(in.readString());
+		setUploadedFileName(in.readString());
 	}
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeString(collectorFirstName);
-		dest.writeString(collectorLastName);
-		dest.writeString(contactNumber);
-		dest.writeString(dispositionCode);
-		dest.writeString(feedbackDate);
-		dest.writeString(rightPartyContact);
-		dest.writeString(newAddress);
-		dest.writeString(newArea);
-		dest.writeString(ptpAmount);
-		dest.writeString(ptpDate);
-		dest.writeString(remarks);
-		dest.writeString(uploadedFileName);
+		dest.writeString(getCollectorFirstName());
+		dest.writeString(getCollectorLastName());
+		dest.writeString(getContactNumber());
+		dest.writeString(getDispositionCode());
+		dest.writeString(getFeedbackDate());
+		dest.writeString(getRightPartyContact());
+		dest.writeString(getNewaddress());
+		dest.writeString(getNewarea());
+		dest.writeString(getPtpAmount());
+		dest.writeString(getPtpDate());
+		dest.writeString(getRemarks());
+		dest.writeString(getUploadedFileName());
 	}
 
 	@Override
 	public int describeContents() {
 		return 0;
-	}
-
-	public String getCollectorFirstName() {
-		return collectorFirstName;
-	}
-
-	public String getCollectorLastName() {
-		return collectorLastName;
-	}
-
-	public String getContactNumber() {
-		return contactNumber;
-	}
-
-	public String getDispositionCode() {
-		return dispositionCode;
-	}
-
-	public String getFeedbackDate() {
-		return feedbackDate;
-	}
-
-	public String getRightPartyContact() {
-		return rightPartyContact;
-	}
-
-	public String getNewAddress() {
-		return newAddress;
-	}
-
-	public String getNewArea() {
-		return newArea;
-	}
-
-	public String getPtpAmount() {
-		return ptpAmount;
-	}
-
-	public String getPtpDate() {
-		return ptpDate;
-	}
-
-	public String getRemarks() {
-		return remarks;
-	}
-
-	public String getUploadedFileName() {
-		return uploadedFileName;
 	}
 }
