@@ -33,13 +33,6 @@ final class AccountsRoutes {
             }
             return Reply.json(page(found, f.get("skip").getAsInt(), f.get("take").getAsInt()));
         });
-        // The cases area serves the same master path for its categories: either handler answers for both.
-        r.get("get/publicPrimaryCategoryItems", false, false, req -> {
-            JsonElement items = data(s).getAsJsonObject("categoryItems").get(req.query("categoryMasterId"));
-            JsonObject cases = s.data("cases").getAsJsonObject("categories");
-            if (items == null && cases != null) items = cases.get(req.query("categoryMasterId"));
-            return Reply.json(items == null ? new JsonArray() : items);
-        });
         r.get("Master/All/City", false, false, req -> Reply.json(data(s).get("cities")));
         r.get("basebranch/list", false, false, req -> Reply.json(data(s).get("branches")));
         r.post("master/citybasedbranch", false, false, req -> {

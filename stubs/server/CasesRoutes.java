@@ -18,12 +18,9 @@ final class CasesRoutes {
         r.get("get/states", false, false, q -> Reply.json(d(s).get("states")));
         r.get("get/citiesbystate", false, false, q -> Reply.json(children(d(s).getAsJsonArray("cities"), "stateId", q.query("stateId"))));
         r.get("get/areaMasterBycity", false, false, q -> Reply.json(children(d(s).getAsJsonArray("areas"), "cityId", q.query("cityId"))));
-        // The accounts area serves the same master path for its product groups: either handler answers for both.
+        // The category master, which the accounts screens read for their product groups too.
         Router.Handler category = q -> {
-            String id = String.valueOf(q.query("categoryMasterId"));
-            JsonElement list = d(s).getAsJsonObject("categories").get(id);
-            JsonObject other = s.data("accounts").getAsJsonObject("categoryItems");
-            if (list == null && other != null) list = other.get(id);
+            JsonElement list = d(s).getAsJsonObject("categories").get(String.valueOf(q.query("categoryMasterId")));
             return Reply.json(list == null ? new JsonArray() : list);
         };
         r.get("get/publicPrimaryCategoryItems", false, false, category);
