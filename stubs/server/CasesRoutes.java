@@ -233,7 +233,8 @@ final class CasesRoutes {
 
     private static void copyRecord(JsonObject body, JsonObject c) {
         c.add("data", body.get("repossessionData"));
-        c.addProperty("agencyId", str(body, "agencyId"));
+        // One agency per case: the chosen one (an edit's top-level agencyId is the one it loaded).
+        c.addProperty("agencyId", str(body.getAsJsonObject("repossessionData"), "repossessionAgencyId"));
         c.addProperty("loanAccountId", str(body, "loanAccountId"));
     }
 

@@ -1,11 +1,17 @@
 package com.solvavel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -13,12 +19,16 @@ import com.solvavel.commons.activity.ResetPasswordStepTwo;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.activity.converts.Login;
+import com.solvavel.ecollectCF.activity.MyPerformanceReport;
 import com.solvavel.encollect_Lendinkart.R;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The start: Login → login code → ResetPasswordStepTwo in login mode → Home, against the stand-in server. */
@@ -32,6 +42,12 @@ public class SignInTest {
         JsonObject users = TestSupport.server().store().data("users");
         int attended = users.getAsJsonArray("attendance").size();
         Login login = Robolectric.buildActivity(Login.class).setup().get();
+        // The device knows where it is: the attendance carries that location.
+        shadowOf(login.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(12.97);
+        here.setLongitude(77.59);
+        shadowOf((LocationManager) login.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 
         submit(login, R.id.loginPassword, "", R.id.loginButton);
         assertEquals("Enter Email Id and Password", ShadowToast.getTextOfLatestToast());
@@ -58,6 +74,23 @@ public class SignInTest {
         JsonObject attendance = users.getAsJsonArray("attendance").get(attended).getAsJsonObject();
         assertEquals(attendance.get("SessionId").getAsString(), HomeFragment.agentObj.getAccess_token());
         assertEquals(EMAIL, HomeFragment.agentObj.getUser_name());
+        assertEquals("12.97", attendance.get("LogInLatitude").getAsString());
+        assertEquals("77.59", attendance.get("LogInLongitude").getAsString());
+    }
+
+    @Test
+    public void backgroundTimerStopsWhenAScreenComesBack() {
+        TestSupport.signIn();
+        ActivityController<MyPerformanceReport> screen = Robolectric.buildActivity(MyPerformanceReport.class).setup();
+        screen.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        screen.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertNotNull(HomeFragment.agentObj);
+        screen.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
+        assertNull(HomeFragment.agentObj);
+        assertEquals(Login.class.getName(), shadowOf(screen.get().getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void submit(Activity activity, int field, String text, int button) {

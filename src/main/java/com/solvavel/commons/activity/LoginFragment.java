@@ -1,6 +1,11 @@
 package com.solvavel.commons.activity;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
@@ -93,6 +99,13 @@ public class LoginFragment extends Fragment implements OnTaskCompleted {
 					intent.putExtra("userEmail", userEmail);
 					intent.putExtra("password", password);
 					intent.putExtra("fromWhere", "Login");
+					// The device's last known location goes with the attendance; without one it stays 0.0 / 0.0.
+					Location location = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ? null
+							: ((LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE)).getLastKnownLocation(LocationManager.GPS_PROVIDER);
+					if (location != null) {
+						intent.putExtra("lat", location.getLatitude());
+						intent.putExtra("long", location.getLongitude());
+					}
 					startActivity(intent);
 				} else if (url.startsWith(CommonECollectURLs.GETROLES)) {
 					List<Role> roles = new Gson().fromJson(response, new TypeToken<List<Role>>() {}.getType());

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.solvavel.commons.pojo.User;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.converts.Login;
+import com.solvavel.ecollectCF.dao.EcollectDAO;
 import com.solvavel.ecollectCF.helper.EcollectHelper;
 
 public class CommonHelper {
@@ -39,6 +40,7 @@ public class CommonHelper {
 	public static void logout(Activity activity) {
 		EcollectHelper.COUNTER_CLASS.cancel();
 		EcollectHelper.ONPAUSE_COUNTER.cancel();
+		EcollectDAO.getInstance(activity).deleteToken(HomeFragment.agentObj);
 		HomeFragment.agentObj = null;
 		HomeFragment.profileDetails = null;
 		User.getInstance().setAccess_token(null);

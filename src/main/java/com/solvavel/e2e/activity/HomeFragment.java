@@ -80,7 +80,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 				startActivity(new Intent(getActivity(), MyCollectionActivity.class));
 				break;
 			case R.id.homeLastThreeFeedback:
-				ServerAPIWrapper.getLastThreeFeedbackDetails(getActivity(), Home.feedbackAccountNumber(getActivity()));
+				ServerAPIWrapper.getLastThreeFeedbackDetails(getActivity(), Home.lastThreeFeedbackAccount = Home.feedbackAccountNumber(getActivity()));
 				break;
 			case R.id.homeLastNTrails:
 				startActivity(new Intent(getActivity(), ViewLastNFeedBackActivity.class).putExtra("AccountNumber", Home.feedbackAccountNumber(getActivity())));

@@ -28,9 +28,10 @@ public class EcollectDAO {
 
 	public void insertTokenDetails(User user) {
 		SQLiteDatabase db = dataBaseHandler.getWritableDatabase();
-		db.delete(DataBaseHandler.USER_TABLE_NAME, DataBaseHandler.USER_NAME + "=?", new String[] { user.getUser_name() });
+		// The user name in lower case, as ecollectCF's EcollectDAO.deleteToken looks it up.
+		db.delete(DataBaseHandler.USER_TABLE_NAME, DataBaseHandler.USER_NAME + "=?", new String[] { user.getUser_name().toLowerCase() });
 		ContentValues values = new ContentValues();
-		values.put(DataBaseHandler.USER_NAME, user.getUser_name());
+		values.put(DataBaseHandler.USER_NAME, user.getUser_name().toLowerCase());
 		values.put(DataBaseHandler.TOKEN, user.getAccess_token());
 		db.insert(DataBaseHandler.USER_TABLE_NAME, null, values);
 	}

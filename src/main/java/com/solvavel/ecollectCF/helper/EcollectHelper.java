@@ -20,6 +20,10 @@ public class EcollectHelper {
 
 		@Override
 		public void onTick(long millisUntilFinished) {
+			// The idle timer ticks first as it starts, when a screen comes back: the background timer stops.
+			if (this == COUNTER_CLASS) {
+				ONPAUSE_COUNTER.cancel();
+			}
 		}
 
 		@Override

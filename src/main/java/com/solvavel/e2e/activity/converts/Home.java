@@ -34,6 +34,8 @@ import java.util.concurrent.TimeUnit;
 public class Home extends FragmentActivity implements OnTaskCompleted {
 
 	public static boolean isUgro;
+	/** The account number typed when Last three feedbacks was tapped, for its reply. */
+	public static String lastThreeFeedbackAccount;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +76,7 @@ public class Home extends FragmentActivity implements OnTaskCompleted {
 		} else if (url.equals(EcollectConstants.VIEW_LAST_THREE_FEEDBACK) && status == 200) {
 			ArrayList<Feedback> feedbacks = new Gson().fromJson(JsonParser.parseString(response).getAsJsonObject().get("lastNTrailDetails"),
 					new TypeToken<ArrayList<Feedback>>() {}.getType());
-			startActivity(new Intent(this, ViewLastThreeFeedBackActivity.class).putExtra("AccountNumber", feedbackAccountNumber(this))
+			startActivity(new Intent(this, ViewLastThreeFeedBackActivity.class).putExtra("AccountNumber", lastThreeFeedbackAccount)
 					.putParcelableArrayListExtra("feedbackResultsList", feedbacks));
 		} else if (url.equals(EcollectConstants.VIEW_LAST_THREE_FEEDBACK) && status == 401) {
 			HomeFragment.logout401error(this);
