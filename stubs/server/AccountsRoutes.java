@@ -1,6 +1,7 @@
 // Stand-in server, accounts area (issue 5): the caller's account listings (all, attempted, unattempted, paid)
 // paged by row offset and take, the supervisor's masters and filtered team search, the performance report,
-// one account by number, and the caller's allocated accounts with their details (for the offline store).
+// one account by number, the caller's allocated accounts with their details (for the offline store), and the
+// caller's collections summary (accounts grouped by flow status and by reco status).
 package server;
 
 import com.google.gson.JsonArray;
@@ -9,7 +10,10 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.function.Predicate;
 
 final class AccountsRoutes {
@@ -59,6 +63,13 @@ final class AccountsRoutes {
         });
         r.get("Staff/List", false, false, req -> Reply.json(data(s).get("staff")));
         r.post("supervisor/myperformance", false, false, req -> Reply.json(performance(s, req.user().get("id").getAsString())));
+        r.post("mycollections", false, false, req -> {
+            List<JsonObject> mine = allocated(s, req);
+            JsonObject summary = new JsonObject();
+            summary.add("myCollectionFlow", groups(mine, "flowStatus", "flows", "posPercentage"));
+            summary.add("myCollectionReco", groups(mine, "recoStatus", "reco", "rorPercentage"));
+            return Reply.json(summary);
+        });
         r.get("account/byaccountno/", true, false, req -> {
             for (JsonElement e : accounts(s))
                 if (e.getAsJsonObject().get("accountNo").getAsString().equals(req.tail().get(0))) return Reply.json(e);
@@ -131,6 +142,28 @@ final class AccountsRoutes {
         report.addProperty("attendanceOfAccountPresent", String.valueOf(present));
         report.addProperty("attendanceOfAccountTotalPercent", String.valueOf(days == 0 ? 0 : present * 100 / days));
         return report;
+    }
+
+    // One row per value of the status field: its accounts' count (unit), summed POS and share of all their POS.
+    private static JsonArray groups(List<JsonObject> accounts, String status, String name, String share) {
+        long total = 0;
+        Map<String, long[]> byStatus = new TreeMap<>();
+        for (JsonObject a : accounts) {
+            long[] g = byStatus.computeIfAbsent(a.get(status).getAsString(), k -> new long[2]);
+            g[0]++;
+            g[1] += a.get("pos").getAsLong();
+            total += a.get("pos").getAsLong();
+        }
+        JsonArray rows = new JsonArray();
+        for (Map.Entry<String, long[]> e : byStatus.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty(name, e.getKey());
+            row.addProperty("unit", String.valueOf(e.getValue()[0]));
+            row.addProperty("pos", String.valueOf(e.getValue()[1]));
+            row.addProperty(share, String.format(Locale.ROOT, "%.2f", e.getValue()[1] * 100.0 / total));
+            rows.add(row);
+        }
+        return rows;
     }
 
     private static List<JsonObject> allocated(Store s, Request req) {

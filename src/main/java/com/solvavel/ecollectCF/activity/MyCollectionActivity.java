@@ -11,18 +11,30 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.google.gson.Gson;
 import com.solvavel.commons.helper.CommonHelper;
+import com.solvavel.commons.interfaces.OnTaskCompleted;
+import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.utils.AppUtils;
+import com.solvavel.ecollectCF.connection.ServerAPIWrapper;
 import com.solvavel.ecollectCF.constants.EcollectConstants;
 import com.solvavel.ecollectCF.helper.EcollectHelper;
+import com.solvavel.ecollectCF.pojo.MyCollectionFlow;
+import com.solvavel.ecollectCF.pojo.MyCollectionReco;
+import com.solvavel.ecollectCF.pojo.MyCollectionsDetails;
 import com.solvavel.encollect_Lendinkart.R;
 
-public class MyCollectionActivity extends Activity {
+import unnamed.CommonHelpers;
+
+public class MyCollectionActivity extends Activity implements OnTaskCompleted {
 	private ToggleButton logOut;
 	private ImageView myBankLogo;
+	private LinearLayout flowRows, recoRows;
 	private static Handler exitHandler; 
 	
 	private void clickListener(){
@@ -65,6 +77,8 @@ public class MyCollectionActivity extends Activity {
 		logOut = (ToggleButton) findViewById(R.id.issuereceiptlogout);
 		myBankLogo = (ImageView) findViewById(R.id.mybanklogo);
 		AppUtils.loadBankLogo(myBankLogo,this);
+		flowRows = (LinearLayout) findViewById(R.id.myCollectionFlows);
+		recoRows = (LinearLayout) findViewById(R.id.myCollectionRecos);
 	}
 	/**
 	 * Back always goes to Home and finishes this activity instead of returning to the previous
@@ -100,6 +114,36 @@ public class MyCollectionActivity extends Activity {
         };
 		initializeAllViews();
 		clickListener();
+		if (CommonHelper.isOnline(getApplicationContext()))
+			ServerAPIWrapper.getMyCollections(this, "{}");
+		else
+			CommonHelper.showCustomAlert(this, getLayoutInflater(), "", "Need internet connection to complete this action.");
+	}
+
+	@Override
+	public void onTaskCompleted(String url, String response, int errorCode) {
+		if (!url.equals(EcollectConstants.MY_COLLECTIONS))
+			return;
+		if (errorCode == 200) {
+			MyCollectionsDetails details = new Gson().fromJson(response, MyCollectionsDetails.class);
+			for (MyCollectionFlow f : details.getMyCollectionFlow())
+				addRow(flowRows, f.getFlows(), f.getUnit(), f.getPos(), f.getPosPercentage());
+			for (MyCollectionReco r : details.getMyCollectionReco())
+				addRow(recoRows, r.getReco(), r.getUnit(), r.getPos(), r.getRorPercentage());
+		} else if (errorCode == 401) {
+			HomeFragment.logout401error(this);
+		} else if (errorCode == 0) {
+			CommonHelper.showCustomAlert(this, getLayoutInflater(), "", "Couldn't establish internet connection.");
+		} else {
+			CommonHelper.showCustomAlert(this, getLayoutInflater(), "", CommonHelpers.concatFour("Error Code : ", errorCode, " ", " Unknown Error. Contact Administrator. "));
+		}
+	}
+
+	private void addRow(LinearLayout rows, String name, String unit, String pos, String percentage) {
+		TextView row = new TextView(this);
+		row.setPadding(24, 8, 24, 8);
+		row.setText(name + " | " + unit + " | " + pos + " | " + percentage + " %");
+		rows.addView(row);
 	}
 	
 	@Override

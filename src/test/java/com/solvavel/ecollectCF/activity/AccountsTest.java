@@ -1,7 +1,6 @@
 package com.solvavel.ecollectCF.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -156,13 +156,18 @@ public class AccountsTest {
     }
 
     @Test
-    public void homeOpensMyCollections() {
+    public void homeOpensTheAgentsCollections() {
         Home home = home();
         home.findViewById(R.id.homeMyCollections).performClick();
         MyCollectionActivity collections = Robolectric.buildActivity(MyCollectionActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        assertFalse(collections.isFinishing());
-        assertTrue(collections.findViewById(R.id.mybanklogo).isShown());
+        ViewGroup flows = collections.findViewById(R.id.myCollectionFlows), recos = collections.findViewById(R.id.myCollectionRecos);
+        TestSupport.waitFor(() -> flows.getChildCount() > 0);
+        // Asha Rao's 23 accounts: 11 stabilised and 2 paid, of 1358507 POS in all.
+        assertEquals(4, flows.getChildCount());
+        assertEquals("Stabilised | 11 | 720713 | 53.05 %", ((TextView) flows.getChildAt(3)).getText().toString());
+        assertEquals(3, recos.getChildCount());
+        assertEquals("Paid | 2 | 106299 | 7.82 %", ((TextView) recos.getChildAt(1)).getText().toString());
     }
 
     private static Intent category(int api) {
