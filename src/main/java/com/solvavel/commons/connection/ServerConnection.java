@@ -10,7 +10,8 @@ import java.net.URL;
 class ServerConnection {
 
 	static HttpURLConnection open(String url, String method, String contentType, String authorization) throws IOException {
-		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		// A space (a stored file named after its document type) is sent encoded, as Android's HTTP stack sends it.
+		HttpURLConnection connection = (HttpURLConnection) new URL(url.replace(" ", "%20")).openConnection();
 		connection.setRequestMethod(method);
 		connection.setConnectTimeout(30000);
 		connection.setReadTimeout(60000);

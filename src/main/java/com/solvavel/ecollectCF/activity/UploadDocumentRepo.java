@@ -89,6 +89,11 @@ public class UploadDocumentRepo extends Activity implements OnTaskCompleted {
 
 		if (extras != null && extras.getString(DSStackImageActivity.CROP_PDF_FILE_PATH) != null) {
 			addFile(new File(extras.getString(DSStackImageActivity.CROP_PDF_FILE_PATH)));
+			// The scanner starts this screen with the PDF only: the type and the header come back from
+			// where the scan button kept them.
+			documentType.setSelection(UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.indexOf(
+					getSharedPreferences("repojson", 0).getString("scanType", "")));
+			((TextView) findViewById(R.id.uploadHeader)).setText(getSharedPreferences("repojson", 0).getString("scanHeader", ""));
 		}
 
 		findViewById(R.id.uploadScan).setOnClickListener(new View.OnClickListener() {
@@ -97,6 +102,9 @@ public class UploadDocumentRepo extends Activity implements OnTaskCompleted {
 				// The scanner offers the document type as the PDF's name.
 				getSharedPreferences("ProofType", Context.MODE_PRIVATE).edit()
 						.putString("proofType", documentType.getSelectedItem().toString()).commit();
+				// The scanner clears "ProofType", so the type and the header are kept beside the case for its return.
+				getSharedPreferences("repojson", 0).edit().putString("scanType", documentType.getSelectedItem().toString())
+						.putString("scanHeader", ((TextView) findViewById(R.id.uploadHeader)).getText().toString()).commit();
 				Intent intent = new Intent(UploadDocumentRepo.this, DSTakePictureActivity.class);
 				intent.putExtra("targetActivity", UploadDocumentRepo.class.getName());
 				intent.putExtra("statusBarType", DSDataHolder.STATUSBAR_WITH_LOGOUT);

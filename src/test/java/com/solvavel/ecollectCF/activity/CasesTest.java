@@ -179,6 +179,7 @@ public class CasesTest {
     public void documentButtonDownloadsTheFile() throws Exception {
         RepoCaseDetails r = openRepo("R1", "My Queue");
         r.findViewById(R.id.viewdocButton).performClick();
+        // The guarantor's notice is stored under a name with spaces, as the scanner names its PDFs.
         ShadowDialog.getLatestDialog().findViewById(R.id.noticetoguarantor).performClick();
         Intent view = started(r);
         assertEquals("application/pdf", view.getType());
@@ -200,7 +201,7 @@ public class CasesTest {
         File scan = new File(r.getCacheDir(), "rc.pdf");
         Files.write(scan.toPath(), "%PDF-1.4 scanned".getBytes());
         UploadDocumentRepo u = start(UploadDocumentRepo.class, new Intent().putExtra("filePath", scan.getPath()));
-        ((Spinner) u.findViewById(R.id.uploadDocType)).setSelection(6);
+        assertEquals("Upload Documents RP1001", text(u, R.id.uploadHeader));
         u.findViewById(R.id.uploadSubmit).performClick();
         waitFor(() -> ShadowToast.showedToast("Document uploaded successfully"));
 
