@@ -21,8 +21,6 @@ import com.solvavel.encollect_Lendinkart.R;
 
 import org.json.JSONArray;
 
-import unnamed.CommonHelpers;
-
 /**
  * The agent's basic details as the server holds them. A new mobile number gets a verification code
  * and is confirmed with it in UpdateMobileNumberActivity.
@@ -68,12 +66,8 @@ public class BasicDetailsFragment extends Fragment implements OnTaskCompleted {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-		} else if (errorCode == 401) {
-			HomeFragment.logout401error(getActivity());
-		} else if (errorCode == 0) {
-			CommonHelper.showCustomAlert(getActivity(), getLayoutInflater(), "", "Couldn't establish internet connection.");
 		} else {
-			CommonHelper.showCustomAlert(getActivity(), getLayoutInflater(), "", CommonHelpers.concatFour("Error Code : ", errorCode, " ", " Unknown Error. Contact Administrator. "));
+			HomeFragment.showRequestError(getActivity(), errorCode);
 		}
 	}
 }

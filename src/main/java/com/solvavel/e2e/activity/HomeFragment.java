@@ -29,6 +29,8 @@ import com.solvavel.ecollectCF.connection.ServerAPIWrapper;
 import com.solvavel.ecollectCF.lasttrails.ViewLastNFeedBackActivity;
 import com.solvavel.encollect_Lendinkart.R;
 
+import unnamed.CommonHelpers;
+
 /** Home's list of screens; holds the signed-in agent for every screen's requests. */
 public class HomeFragment extends Fragment implements View.OnClickListener {
 
@@ -101,5 +103,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 	public static void logout401error(Activity activity) {
 		Toast.makeText(activity, "Session expired. Please login again.", Toast.LENGTH_LONG).show();
 		CommonHelper.logout(activity);
+	}
+
+	/** A failed request as the screens show it: 401 ends the session, 0 is no connection, any other status its code. */
+	public static void showRequestError(Activity activity, int status) {
+		if (status == 401) {
+			logout401error(activity);
+		} else if (status == 0) {
+			CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), "", "Couldn't establish internet connection.");
+		} else {
+			CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), "", CommonHelpers.concatFour("Error Code : ", status, " ", " Unknown Error. Contact Administrator. "));
+		}
 	}
 }

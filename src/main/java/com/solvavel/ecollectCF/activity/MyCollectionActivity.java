@@ -29,8 +29,6 @@ import com.solvavel.ecollectCF.pojo.MyCollectionReco;
 import com.solvavel.ecollectCF.pojo.MyCollectionsDetails;
 import com.solvavel.encollect_Lendinkart.R;
 
-import unnamed.CommonHelpers;
-
 public class MyCollectionActivity extends Activity implements OnTaskCompleted {
 	private ToggleButton logOut;
 	private ImageView myBankLogo;
@@ -130,12 +128,8 @@ public class MyCollectionActivity extends Activity implements OnTaskCompleted {
 				addRow(flowRows, f.getFlows(), f.getUnit(), f.getPos(), f.getPosPercentage());
 			for (MyCollectionReco r : details.getMyCollectionReco())
 				addRow(recoRows, r.getReco(), r.getUnit(), r.getPos(), r.getRorPercentage());
-		} else if (errorCode == 401) {
-			HomeFragment.logout401error(this);
-		} else if (errorCode == 0) {
-			CommonHelper.showCustomAlert(this, getLayoutInflater(), "", "Couldn't establish internet connection.");
 		} else {
-			CommonHelper.showCustomAlert(this, getLayoutInflater(), "", CommonHelpers.concatFour("Error Code : ", errorCode, " ", " Unknown Error. Contact Administrator. "));
+			HomeFragment.showRequestError(this, errorCode);
 		}
 	}
 

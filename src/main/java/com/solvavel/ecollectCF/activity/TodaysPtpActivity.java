@@ -20,8 +20,6 @@ import com.solvavel.encollect_Lendinkart.R;
 
 import java.util.List;
 
-import unnamed.CommonHelpers;
-
 /** Today's promises to pay; their times are kept for the PTP reminder (WorkerNotification). */
 public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 
@@ -49,12 +47,8 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 			ptpList.setAdapter(new TodaysPtpAdapter(this, ptps));
 			List<TodaysPTP> times = gson.fromJson(response, new TypeToken<List<TodaysPTP>>() {}.getType());
 			EcollectDAO.getInstance(this).storePtpData(times, HomeFragment.agentObj.getUser_name());
-		} else if (errorCode == 401) {
-			HomeFragment.logout401error(this);
-		} else if (errorCode == 0) {
-			CommonHelper.showCustomAlert(this, getLayoutInflater(), "", "Couldn't establish internet connection.");
 		} else {
-			CommonHelper.showCustomAlert(this, getLayoutInflater(), "", CommonHelpers.concatFour("Error Code : ", errorCode, " ", " Unknown Error. Contact Administrator. "));
+			HomeFragment.showRequestError(this, errorCode);
 		}
 	}
 }
