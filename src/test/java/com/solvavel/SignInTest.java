@@ -1,8 +1,10 @@
 package com.solvavel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,6 +16,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.solvavel.commons.activity.ResetPasswordStepTwo;
 import com.solvavel.e2e.activity.HomeFragment;
@@ -23,6 +26,7 @@ import com.solvavel.ecollectCF.activity.MyPerformanceReport;
 import com.solvavel.encollect_Lendinkart.R;
 
 import java.time.Duration;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +80,11 @@ public class SignInTest {
         assertEquals(EMAIL, HomeFragment.agentObj.getUser_name());
         assertEquals("12.97", attendance.get("LogInLatitude").getAsString());
         assertEquals("77.59", attendance.get("LogInLongitude").getAsString());
+        // The stored sign-in keeps no password, and its token lasts the server's expires_in (86399 s) from now.
+        String stored = step.getSharedPreferences("TokenDetails", Context.MODE_PRIVATE).getString("tokenDetails", null);
+        assertFalse(stored.contains("Agent@123"));
+        Date expiry = new Gson().fromJson(new Gson().fromJson(stored, JsonObject.class).get("token_expiry"), Date.class);
+        assertTrue(Math.abs(System.currentTimeMillis() + 86399_000L - expiry.getTime()) < 60_000);
     }
 
     @Test

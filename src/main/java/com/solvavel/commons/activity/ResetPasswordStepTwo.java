@@ -276,7 +276,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 
 					long expires_in = Long.parseLong(jsonObject.getString("expires_in"));
 
-					agentObj.setToken_expiry(new Date(expires_in * 60));
+					agentObj.setToken_expiry(new Date(System.currentTimeMillis() + expires_in * 1000));
 
 					com.solvavel.commons.connection.ServerAPIWrapper.getSystemSetting(ResetPasswordStepTwo.this,null,token);
 

@@ -10,7 +10,8 @@ public class User {
 	private String user_name;
 	private String access_token;
 	private Date token_expiry;
-	private String password;
+	// Kept in memory only: Gson leaves transient fields out of the stored "tokenDetails".
+	private transient String password;
 	private String customId;
 	private String fullName;
 	private String role;
