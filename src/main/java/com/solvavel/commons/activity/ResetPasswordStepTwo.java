@@ -479,6 +479,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 				String message=jsonObject.getString("message");
 				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "", message);
 			} catch (JSONException e) {
+				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "", "Access Denied. Un-Authorized user.");
 			}
 		}else{
 			if(errorCode == 0){
@@ -571,8 +572,9 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 	public static String getProperty(String key, Context context) throws IOException {
 		Properties properties = new Properties();
 		AssetManager assetManager = context.getAssets();
-		InputStream inputStream = assetManager.open("config.properties");
-		properties.load(inputStream);
+		try (InputStream inputStream = assetManager.open("config.properties")) {
+			properties.load(inputStream);
+		}
 		return properties.getProperty(key);
 
 	}

@@ -209,7 +209,7 @@ public class UpdateMobileNumberActivity extends Activity implements OnTaskComple
 			}
 			else {
 				// The body is parsed as JSON and its "message" field is shown in the red banner.
-				// If the body is not JSON or has no "message", only the stack trace is printed.
+				// If the body is not JSON or has no "message", the error code is shown in an alert.
 				String errorMess = "";
 				JSONObject object;
 				try {
@@ -221,6 +221,7 @@ public class UpdateMobileNumberActivity extends Activity implements OnTaskComple
 				}
 				catch (JSONException e) {
 					e.printStackTrace();
+					CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURE_NAME, ERROR_MESS + responseCode);
 				}
 			}
 		}
