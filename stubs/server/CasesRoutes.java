@@ -127,7 +127,7 @@ final class CasesRoutes {
             synchronized (s) {
                 JsonObject c = byId(d(s).getAsJsonArray("legalCases"), "legalId", str(b, "LegalId"));
                 if (c != null) c.addProperty("nextActionDate", str(b, "NextActionDate"));
-                return update(s, q, c, "legalTransitions", str(b, "NextStatus"), str(b, "remarks"));
+                return update(s, q, c, "legalTransitions", str(b, "NextStatus"), str(b, "Remarks"));
             }
         });
 

@@ -103,7 +103,7 @@ public class UpdateStatus extends Activity implements OnTaskCompleted {
 					.getLegalCaseDetailOutputAPIModel().getId());
 			wf.accumulate("NextActionDate", DateHelper.wfNextactiondate(nextActionDate
 					.getText().toString()));
-			wf.accumulate("remarks", remarks.getText().toString());
+			wf.accumulate("Remarks", remarks.getText().toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -157,7 +157,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
     private static final String TEXT_TYPE = " TEXT";
     private static final String DECIMAL_TYPE = " DECIMAL";
     private static final String INTEGER_TYPE = " INTEGER";
-    private static final String CREATE_TABLE_AGENT = "CREATE TABLE " + USER_TABLE_NAME + "(" +
+    private static final String CREATE_TABLE_AGENT = "CREATE TABLE IF NOT EXISTS " + USER_TABLE_NAME + "(" +
             USER_NAME + TEXT_TYPE + ", " +
             TOKEN + TEXT_TYPE + ", " +
             TOKEN_EXPIRY + TEXT_TYPE + ", " +
@@ -167,7 +167,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
      * A TEXT primary key is not a rowid alias. Inserting an existing ReceiptID fails unless a
      * conflict strategy is given.
      */
-    private static final String CREATE_TABLE_RECEIPTS_ALLOCATED = "CREATE TABLE " + RECEIPTS_TABLE_NAME + "(" +
+    private static final String CREATE_TABLE_RECEIPTS_ALLOCATED = "CREATE TABLE IF NOT EXISTS " + RECEIPTS_TABLE_NAME + "(" +
             RECEIPT_ID + TEXT_TYPE + " PRIMARY KEY, " +
             RECEIPT_STATUS + TEXT_TYPE +","+
             RECEIPT_NUMBER + TEXT_TYPE + ", " +
@@ -178,7 +178,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
      * INTEGER PRIMARY KEY is the rowid alias. Inserting null for AccountID assigns the next free
      * id.
      */
-    private static final String CREATE_TABLE_ACCOUNTS_ALLOCATED = "CREATE TABLE " + ACCOUNTS_TABLE_NAME + "(" +
+    private static final String CREATE_TABLE_ACCOUNTS_ALLOCATED = "CREATE TABLE IF NOT EXISTS " + ACCOUNTS_TABLE_NAME + "(" +
             ACCOUNT_ID + " INTEGER PRIMARY KEY, " +
             ACCOUNT_NUMBER + TEXT_TYPE +","+
             ACCOUNT_CUSTOMERNAME + TEXT_TYPE +", "+
@@ -189,7 +189,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
      * No primary key or unique column, so inserting the same account number again adds a second
      * row rather than replacing the first.
      */
-    public static final String CREATE_TABLE_ACCOUNTDETAILS = "CREATE TABLE " + ACCOUNTDETAILS_TABLE_NAME + "(" +
+    public static final String CREATE_TABLE_ACCOUNTDETAILS = "CREATE TABLE IF NOT EXISTS " + ACCOUNTDETAILS_TABLE_NAME + "(" +
             ACCOUNT_NUMBER + TEXT_TYPE+", "+
             ACCOUNTDETAILS_EMAIL + TEXT_TYPE+", "+
             ACCOUNTDETAILS_MOBILENO + TEXT_TYPE+", "+
@@ -216,7 +216,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
      * One row per receipt number. Charge columns are REAL, while amount and denomination counts
      * are stored as TEXT and need converting by readers.
      */
-    private static final String CREATE_TABLE_RECEIPT_DETAILS = "CREATE TABLE " + RECEIPT_DETAILS + "("+
+    private static final String CREATE_TABLE_RECEIPT_DETAILS = "CREATE TABLE IF NOT EXISTS " + RECEIPT_DETAILS + "("+
             RECEIPT_NUMBER + " TEXT PRIMARY KEY, " +
             RECEIPT_AMOUNT + TEXT_TYPE +", "+
             RECEIPT_CUSTOMER + TEXT_TYPE +", "+
@@ -257,7 +257,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
      * AUTOINCREMENT ids are never reused, even after rows are deleted. Rows are linked to a
      * receipt only through the ReceiptNumber column.
      */
-    private static final String CREATE_TABLE_PAYMENT_DENOMINATIONS = "CREATE TABLE " + PAYMENT_DENOMINATIONS + "("+
+    private static final String CREATE_TABLE_PAYMENT_DENOMINATIONS = "CREATE TABLE IF NOT EXISTS " + PAYMENT_DENOMINATIONS + "("+
             PAYMENT_DENOMINATION_ID + " INTEGER PRIMARY KEY AUTOINCREMENT"+", "+
             PAYMENT_MODE + TEXT_TYPE +", "+
             BANK_NAME + TEXT_TYPE +", "+
@@ -285,7 +285,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
      * Same id rule as PaymentDenominations. The file itself lives at Path; this table holds only
      * its metadata.
      */
-    private static final String CREATE_TABLE_PAYMENT_DOCS = "CREATE TABLE " + PAYMENT_DOCS + "(" +
+    private static final String CREATE_TABLE_PAYMENT_DOCS = "CREATE TABLE IF NOT EXISTS " + PAYMENT_DOCS + "(" +
             PAYMENT_DOCS_ID + " INTEGER PRIMARY KEY AUTOINCREMENT"+", "+PAYMENT_DOCS_PATH + TEXT_TYPE + ", "
             +PAYMENT_DOCS_FILENAME+ TEXT_TYPE+", "
             +PAYMENT_DOCS_FILESIZE+ TEXT_TYPE+", "+RECEIPT_NUMBER+TEXT_TYPE+","+
@@ -294,7 +294,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             +");";
 
 
-    private static final String CREATE_TABLE_OTHERCHARGES = "CREATE TABLE " + OTHERCHARGES + "(" +
+    private static final String CREATE_TABLE_OTHERCHARGES = "CREATE TABLE IF NOT EXISTS " + OTHERCHARGES + "(" +
             OTHER_CHARGES_ID + " INTEGER PRIMARY KEY AUTOINCREMENT"+", "+OVERDUE_AMOUNT + " REAL" + ", "
             +BOUNCE_CHARGES + " REAL"+", "+PENAL_CHARGES + " REAL" + ","
             +FORECLOURE + TEXT_TYPE+","+OTHER_CHARGES_FE + TEXT_TYPE + ","
@@ -304,7 +304,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             + ");";
 
 
-    private static final String CREATE_TABLE_FEEDBACK = "CREATE TABLE " + FEED_BACK_TABLE_NAME + "(" +
+    private static final String CREATE_TABLE_FEEDBACK = "CREATE TABLE IF NOT EXISTS " + FEED_BACK_TABLE_NAME + "(" +
             FEED_BACK_ID + " INTEGER PRIMARY KEY AUTOINCREMENT"+", "+
             CUSTOMER_MET + TEXT_TYPE+", "+
             DISPOSITION_CODE + TEXT_TYPE+", "+
@@ -327,7 +327,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
      * One limit row per user id. SQLite gives DECIMAL(7,3) numeric affinity and does not enforce
      * the precision or scale.
      */
-    private static final String MAX_LIMITS = "CREATE TABLE " + MAX_LIMITS_TABLE_NAME + "(" +
+    private static final String MAX_LIMITS = "CREATE TABLE IF NOT EXISTS " + MAX_LIMITS_TABLE_NAME + "(" +
             USER_ID + TEXT_TYPE + " PRIMARY KEY, " +
             MAX_RECEIPTS + INTEGER_TYPE + ", " +
             MAX_AMOUNT + DECIMAL_TYPE + "(7,3)" + ");";
@@ -336,7 +336,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
      * No key, so nothing stops two rows for the same user and date. Callers must update rather
      * than insert to keep one running total per day.
      */
-    private static final String ISSUED_RECEIPTS_PER_DAY = "CREATE TABLE " + DAILY_ISSUE_RECEIPTS + "(" +
+    private static final String ISSUED_RECEIPTS_PER_DAY = "CREATE TABLE IF NOT EXISTS " + DAILY_ISSUE_RECEIPTS + "(" +
             USER_ID + TEXT_TYPE + ", " +
             DATE + TEXT_TYPE + ", " +
             TOTAL_RECEIPTS + INTEGER_TYPE + ", " +
@@ -346,7 +346,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
     /**
      * One login date per user name, since the user name is the key.
      */
-    private static final String CREATE_TABLE_LOGIN_DATE = "CREATE TABLE " + LOGIN_TABLE + "(" +
+    private static final String CREATE_TABLE_LOGIN_DATE = "CREATE TABLE IF NOT EXISTS " + LOGIN_TABLE + "(" +
             USER_NAME + " TEXT PRIMARY KEY, " +
             LOGIN_DATE + TEXT_TYPE + " );";
 
@@ -358,7 +358,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
      * The PTP time string is the key, so two PTPs with the same time cannot both be stored.
      * WorkerNotification reads the part before the first ':' as the hour.
      */
-    private static final String CREATE_TABLE_PTP = "CREATE TABLE " + PTP_TABLE + "(" +
+    private static final String CREATE_TABLE_PTP = "CREATE TABLE IF NOT EXISTS " + PTP_TABLE + "(" +
             PTP_TIME + " TEXT PRIMARY KEY , " +
             USER_NAME + TEXT_TYPE + " , " +
             LOAD_PTP_DATE + TEXT_TYPE + ", " +
@@ -369,7 +369,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
      * One trail JSON per account number. Storing it again for the same account conflicts on the
      * key.
      */
-    private static final String CREATE_TRAIL_TABLE = "CREATE TABLE " + TrailTable + "(" +
+    private static final String CREATE_TRAIL_TABLE = "CREATE TABLE IF NOT EXISTS " + TrailTable + "(" +
             ACCOUNT_NUMBER + " TEXT PRIMARY KEY , " +
             "trailJson" + TEXT_TYPE + ");";
 
@@ -380,7 +380,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
     /**
      * One row per disposition group.
      */
-    private static final String CREATE_DISPOSITION_TABLE = "CREATE TABLE " + DispositionTable + "(" +
+    private static final String CREATE_DISPOSITION_TABLE = "CREATE TABLE IF NOT EXISTS " + DispositionTable + "(" +
             DISP_CODE_GROUP + " TEXT PRIMARY KEY , " +
             DISP_CODE + TEXT_TYPE + "," +
             DISP_GROUP_JSON + TEXT_TYPE + ");";
@@ -417,7 +417,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
     /**
      * Runs when DATABASE_VERSION is higher than the stored version. It reruns the same CREATE
-     * statements on the existing file and drops nothing.
+     * statements on the existing file; they skip the tables that exist, and nothing is dropped.
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {

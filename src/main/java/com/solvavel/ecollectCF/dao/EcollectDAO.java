@@ -92,6 +92,7 @@ public class EcollectDAO extends BaseDAO {
 		try {
 			getDB().update(tableName, values, whereClause, whereArgs);
 		} catch (Exception e) {
+			return false;
 		}
 		return true;
 	}
@@ -1292,9 +1293,9 @@ public class EcollectDAO extends BaseDAO {
 
 	/**
 	 * Fields are filled in order and one exception ends the whole conversion, so a bad value
-	 * leaves everything after it unset. RelationWithCustomer must decrypt to a
+	 * leaves everything after it unset. A stored RelationWithCustomer must decrypt to a
 	 * RelationWithCustomer constant name for valueOf; otherwise the payment docs, mode, cheque or
-	 * cash and the charges are all left unset.
+	 * cash and the charges are all left unset. A receipt stored without one leaves it null.
 	 */
 	private ReceiptDetails convertCursorToReceiptDetailsObj(Cursor cs,
 			ReceiptDetails rd) {
@@ -1315,6 +1316,8 @@ public class EcollectDAO extends BaseDAO {
 							.getColumnIndex("customerName")))))));
 			rd.setLatitude(cs.getString((cs.getColumnIndex("latitude"))));
 			rd.setLongitude(cs.getString((cs.getColumnIndex("longitude"))));
+			// storeReceiptDetails writes no RelationWithCustomer when the receipt has none.
+			if (!cs.isNull(cs.getColumnIndex("RelationWithCustomer")))
 			rd.setyRelationshipWithCustomer(RelationWithCustomer.valueOf(
 					new String(EncryptorDecryptor.decryptorMethod((cs.getBlob((cs
 									.getColumnIndex("RelationWithCustomer")))))))
@@ -1542,9 +1545,8 @@ public class EcollectDAO extends BaseDAO {
 
 	/**
 	 * A null text field is stored as an encrypted empty string, so the read side always finds a
-	 * blob to decrypt. Pos and Tos pass through Double.parseDouble, so a non-numeric value throws,
-	 * the exception is swallowed, and the remaining accounts in the list are not stored. The
-	 * result is that of the last insert; an empty list gives false.
+	 * blob to decrypt. Pos and Tos pass through Double.parseDouble; a non-numeric value is stored
+	 * as given. The result is that of the last insert; an empty list gives false.
 	 */
 	public boolean storeAccountDetails(List<AccountDetails> accountDetails) {
 
@@ -1618,7 +1620,8 @@ public class EcollectDAO extends BaseDAO {
 					}
 
 					// Pos is normalised through Double before encrypting, for example "100" is
-					// stored as "100.0".
+					// stored as "100.0"; text that is not a number (e.g. empty) is stored as given.
+					try {
 					if (accountDetail.getPos() != null)
 						values.put(
 								"Pos",
@@ -1628,6 +1631,9 @@ public class EcollectDAO extends BaseDAO {
 												.getBytes()));
 					else
 						values.put("Pos", EncryptorDecryptor.encryptorMethod("".getBytes()));
+					} catch (NumberFormatException e) {
+						values.put("Pos", EncryptorDecryptor.encryptorMethod(accountDetail.getPos().getBytes()));
+					}
 
 					if (accountDetail.getCurrentDPD() != null)
 						values.put("Dpd", EncryptorDecryptor.encryptorMethod(accountDetail
@@ -1635,11 +1641,15 @@ public class EcollectDAO extends BaseDAO {
 					else
 						values.put("Dpd", EncryptorDecryptor.encryptorMethod("".getBytes()));
 
+					try {
 					if (accountDetail.getTos() != null)
 						values.put("Tos", Double.toString(Double.parseDouble(accountDetail
 								.getTos())));
 					else
 						values.put("Tos", "");
+					} catch (NumberFormatException e) {
+						values.put("Tos", accountDetail.getTos());
+					}
 
 					if (accountDetail.getEmI_OD_AMT() != null)
 						values.put("Emiodamt", EncryptorDecryptor.encryptorMethod((""+accountDetail

@@ -113,8 +113,11 @@ public class CasesTest {
         waitFor(() -> next.getAdapter() != null && next.getAdapter().getCount() == 3);
         next.setText("Case Filed");
         ((EditText) u.findViewById(R.id.updatenectActionDate)).setText("20-01-2025");
+        ((EditText) u.findViewById(R.id.updateRemarks)).setText("Filed at court");
         u.findViewById(R.id.casestatusSearchBtn).performClick();
         waitFor(u::isFinishing);
+        assertEquals("Filed at court", TestSupport.server().store().data("cases").getAsJsonArray("legalCases").get(0)
+                .getAsJsonObject().getAsJsonArray("history").get(0).getAsJsonObject().get("remarks").getAsString());
         shown.pause().resume();
         waitFor(() -> text(legal, R.id.legalDetails).contains("Workflow Status: Case Filed"));
 

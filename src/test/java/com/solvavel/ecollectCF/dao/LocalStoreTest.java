@@ -115,6 +115,27 @@ public class LocalStoreTest {
 	}
 
 	@Test
+	public void accountsAfterAnEmptyPosOrTosAreStored() {
+		AccountDetails blank = new AccountDetails();
+		blank.setAccountNo("LN-1000");
+		blank.setPos("");
+		blank.setTos("");
+		AccountDetails next = new AccountDetails();
+		next.setAccountNo("LN-1001");
+		next.setPos("10");
+		assertTrue(dao.storeAccountDetails(asList(blank, next)));
+		assertEquals(2, dao.getAllAccountsAllocated().size());
+		assertEquals("10.0", dao.getAccountDetailsBasedOnAccountNumber("LN-1001").getPos());
+	}
+
+	@Test
+	public void upgradeKeepsTheStoredRows() {
+		assertTrue(dao.storeLoginDate("2024-05-01", "agent1"));
+		new DataBaseHandler(RuntimeEnvironment.getApplication()).onUpgrade(dao.getDB(), 1, 2);
+		assertEquals("2024-05-01", dao.getLoginDate("agent1"));
+	}
+
+	@Test
 	public void receiptStockAndStatus() {
 		List<Receipt> stock = new ArrayList<>();
 		for (String no : asList("R1", "R2", "R3")) {
@@ -215,6 +236,13 @@ public class LocalStoreTest {
 		assertEquals(asList(100.0, 200.0, 50.0, 0.0, "25.5", "EMI"), asList(charges.getyBounceCharges(),
 				charges.getyOverdueAmount(), charges.getyPenalInterest(), charges.getyForeClosureAmount(),
 				charges.getOthercharges(), charges.getReceiptType()));
+
+		// A receipt without a relationship reads back its mode and cash.
+		ReceiptDetails noRelation = receipt("CASH");
+		noRelation.setReceiptNo("R8");
+		noRelation.setyRelationshipWithCustomer(null);
+		assertTrue(dao.storeReceiptDetails(noRelation));
+		assertEquals(GSON.toJson(noRelation.getCash()), GSON.toJson(dao.getReceiptDetails("R8").getCash()));
 
 		assertTrue(dao.deleteReceiptDetailsAfterSync("R9"));
 		assertEquals(null, dao.getReceiptDetails("R9").getReceiptNo());
