@@ -58,9 +58,9 @@ public class ViewLastThreeFeedBackActivity extends Activity implements
 	private final String TAG = "ViewLastThreeFeedBackActivity";
 
 	/**
-	 * Reassigned in every onCreate, so a what of 0 finishes the most recently created instance.
+	 * Set in onCreate; a what of 0 finishes this instance.
 	 */
-	private static Handler exitHandler;
+	private Handler exitHandler;
 
 	private String accountNumber;
 

@@ -76,10 +76,9 @@ public class ViewLastNFeedBackActivity extends Activity implements
 	private final String UPDATEFEEDBACK = "updateFeedback";
 	private final String UPDATEFEEDBACKFROMDASHBOARDACTIVITY = "UpdateFeedBackFromDashboardActivity";
 	/**
-	 * Static, so the field points at the handler of the most recently created instance. Message 0
-	 * finishes that instance.
+	 * This instance's handler. Message 0 finishes this instance.
 	 */
-	private static Handler exitHandler;
+	private Handler exitHandler;
 	private final String ACCOUNTNUMBERBACK = "accountNumber";
 	private final String ACCOUNTDETAILSACTIVITY = "AccountDetailsActivity";
 	private ArrayList<LastNTrailsPojo> feedbackList;
@@ -602,12 +601,6 @@ public class ViewLastNFeedBackActivity extends Activity implements
 									getLayoutInflater(),
 									TAG,
 									"Couldn't establish internet connection.");
-					CommonHelper
-					.showCustomAlert(
-							getApplicationContext(),
-							getLayoutInflater(),
-							TAG,
-							"Couldn't establish internet connection.");
 				} else {
 					CommonHelper.showCustomAlert(
 							getApplicationContext(),

@@ -170,6 +170,7 @@ public class LastNFeedBackAdapter extends BaseAdapter {
                         }
                     }catch (Exception e){
                         e.printStackTrace();
+                        holder.ptpDateTV1.setText("");
                     }
                 }else{
                     holder.ptpDateTV1.setText("");
