@@ -3,10 +3,13 @@ package com.solvavel.crop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -28,6 +31,7 @@ import com.solvavel.crop.activity.DSDisplayCroppedImageActivity;
 import com.solvavel.crop.activity.DSStackImageActivity;
 import com.solvavel.crop.activity.DSTakePictureActivity;
 import com.solvavel.crop.dscan.HoughLineQuadFinder;
+import com.solvavel.crop.dscan.OCVLine;
 import com.solvavel.crop.dscan.QuadUtil;
 import com.solvavel.crop.dscan.ScanPreProcessorGaussian;
 import com.solvavel.crop.dscan.SrcImageType;
@@ -41,6 +45,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -56,6 +61,7 @@ import org.opencv.core.Mat;
 import org.opencv.core.MatOfPoint;
 import org.opencv.core.Point;
 import org.opencv.core.Scalar;
+import org.opencv.core.Size;
 import org.opencv.imgproc.Imgproc;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -162,6 +168,29 @@ public class ScannerTest {
     }
 
     @Test
+    public void backLeavesTheCaptureScreen() {
+        Intent start = new Intent().putExtra("targetActivity", Activity.class.getName())
+                .putExtra("statusBarType", DSDataHolder.STATUSBAR_WITH_LOGOUT);
+        DSTakePictureActivity tp = Robolectric.buildActivity(DSTakePictureActivity.class, start).setup().get();
+        tp.onBackPressed();
+        Intent target = shadowOf(tp).getNextStartedActivity();
+        assertEquals(Activity.class.getName(), target.getComponent().getClassName());
+        // back to the screen that started the scanner, not a second one on top of it
+        assertTrue((target.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertTrue(tp.isFinishing());
+
+        // multi shot with a shot and no target: confirming the dialog leaves as a plain back does
+        tp = Robolectric.buildActivity(DSTakePictureActivity.class,
+                new Intent().putExtra("statusBarType", DSDataHolder.STATUSBAR_WITH_LOGOUT)).setup().get();
+        tp.findViewById(R.id.multiShot).performClick();
+        holder.addImageData(new DSImageDataHolder(page(true), SrcImageType.RGBA, DSDataHolder.ORIENTATION_LANDSCAPE_NORMAL));
+        tp.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(tp.isFinishing());
+    }
+
+    @Test
     public void detectCropColourModesAndAdjustments() {
         holder.addImageData(new DSImageDataHolder(page(true), SrcImageType.RGBA, DSDataHolder.ORIENTATION_LANDSCAPE_NORMAL));
         DSCropActivity ca = Robolectric.buildActivity(DSCropActivity.class).setup().get();
@@ -192,7 +221,12 @@ public class ScannerTest {
         assertTrue(Color.red(centre) == Color.green(centre) && Color.green(centre) == Color.blue(centre) && Color.red(centre) > 200);
 
         dc.findViewById(R.id.displayDialogButton).performClick();
+        // each slider keeps what the others set: grey 30, brightness +30, saturation +10 then +20
+        ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.saturationSeekBar)).setProgress(90);
         ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.brightnessSeekBar)).setProgress(80);
+        assertEquals(Color.rgb(70, 70, 70), ((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(5, 5));
+        ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.saturationSeekBar)).setProgress(80);
+        assertEquals(Color.rgb(80, 80, 80), ((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(5, 5));
         touch(dc.findViewById(R.id.croppedImageDoneButton));
         assertEquals(DSStackImageActivity.class.getName(), shadowOf(dc).getNextStartedActivity().getComponent().getClassName());
         // the colour screen comes back with the saved adjustments
@@ -201,6 +235,20 @@ public class ScannerTest {
         DSImageDataHolder.ImageProcessedParams saved = holder.getImageAt(0).getImageProcParams();
         assertEquals(DSCropColorMode.GREY, saved.mColorMode);
         assertEquals(80, saved.mBrightness);
+    }
+
+    @Test
+    public void mergedLineGroupsKeepEveryCrossing() {
+        // 0-2 and 1-4 cross first and start two groups; 2-4 joins them, then 5 (of the second) crosses 3
+        int[][] ends = {{20, 40, 0, 40}, {0, 20, 40, 80}, {20, 20, 40, 60}, {0, 60, 40, 80}, {100, 60, 20, 80}, {60, 0, 0, 100}};
+        List<OCVLine> lines = new ArrayList<>();
+        for (int[] e : ends) {
+            lines.add(new OCVLine(new Point(e[0], e[1]), new Point(e[2], e[3])));
+        }
+        List<List<Point>> groups = new HoughLineQuadFinder(false).findConnectedLines(lines, new Size(100, 100));
+        groups.removeIf(List::isEmpty);
+        assertEquals(1, groups.size());
+        assertEquals(5, groups.get(0).size());
     }
 
     @Test
@@ -225,11 +273,19 @@ public class ScannerTest {
             holder.addImageData(image);
         }
         DSStackImageActivity si = Robolectric.buildActivity(DSStackImageActivity.class).setup().get();
+        // a PDF that cannot be written starts nothing and keeps the pages for another name
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "DocCrop-PDFs/Busy.pdf").mkdirs());
+        ((EditText) si.findViewById(R.id.documentNameEdit)).setText("Busy");
+        si.findViewById(R.id.croppedImageDoneButton).performClick();
+        assertNull(shadowOf(si).getNextStartedActivity());
+        assertEquals(2, holder.getNumOfImages());
         ((EditText) si.findViewById(R.id.documentNameEdit)).setText("Doc1");
         si.findViewById(R.id.croppedImageDoneButton).performClick();
 
         Intent target = shadowOf(si).getNextStartedActivity();
         assertEquals(Activity.class.getName(), target.getComponent().getClassName());
+        // the crop screens above the target go
+        assertTrue((target.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         File pdf = new File(Environment.getExternalStorageDirectory(), "DocCrop-PDFs/Doc1.pdf");
         assertEquals(pdf.getAbsolutePath(), target.getStringExtra(DSStackImageActivity.CROP_PDF_FILE_PATH));
         String text = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);

@@ -386,7 +386,9 @@ public class DSDisplayCroppedImageActivity extends Activity {
                         mWaveParams.mBrightness = progress;
                         Mat dst = DScanner.contrastAndBrighten(getMatForWaveParams(), mWaveParams.mContrast,
                                 mWaveParams.mBrightness);
-                        setMatToDisplay(dst);
+                        // the saturation set before stays, applied last as in the saved image
+                        setMatToDisplay(DScanner.saturateImage(dst, SrcImageType.RGBA, mWaveParams.mSaturation));
+                        dst.release();
                         updateDisplay(getMatToDisplay());
                     }
                 });
@@ -410,7 +412,9 @@ public class DSDisplayCroppedImageActivity extends Activity {
                         mWaveParams.mContrast = progress;
                         Mat dst = DScanner.contrastAndBrighten(getMatForWaveParams(), mWaveParams.mContrast,
                                 mWaveParams.mBrightness);
-                        setMatToDisplay(dst);
+                        // the saturation set before stays, applied last as in the saved image
+                        setMatToDisplay(DScanner.saturateImage(dst, SrcImageType.RGBA, mWaveParams.mSaturation));
+                        dst.release();
                         updateDisplay(getMatToDisplay());
                     }
                 });
@@ -431,10 +435,13 @@ public class DSDisplayCroppedImageActivity extends Activity {
                     @Override
                     public void onProgressChanged(SeekBar seekBar,
                             int progress, boolean fromUser) {
-                        // Only the saturation value is applied here, starting from the colour-mode
-                        // base.
+                        // From the colour-mode base, the contrast and brightness set before are
+                        // applied first and then the saturation, as in the saved image.
                         mWaveParams.mSaturation = progress;
-                        Mat dst = DScanner.saturateImage(getMatForWaveParams(), SrcImageType.RGBA, progress);
+                        Mat adjusted = DScanner.contrastAndBrighten(getMatForWaveParams(), mWaveParams.mContrast,
+                                mWaveParams.mBrightness);
+                        Mat dst = DScanner.saturateImage(adjusted, SrcImageType.RGBA, progress);
+                        adjusted.release();
                         setMatToDisplay(dst);
                         updateDisplay(getMatToDisplay());
                     }

@@ -128,8 +128,9 @@ public class DSStackImageActivity extends Activity {
 					targetActivity);
 			targetActivityIntent.putExtra(CROP_PDF_FILE_PATH, pdfFilePath);
 			// The PDF path goes to the target under CROP_PDF_FILE_PATH. The target class name
-			// comes from the data holder.
-			targetActivityIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			// comes from the data holder. CLEAR_TOP removes the crop screens above the target that
+			// started the scanner.
+			targetActivityIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(targetActivityIntent);
 			cleanUpActivity();
 			this.finish();
@@ -202,12 +203,17 @@ public class DSStackImageActivity extends Activity {
 							File.separator, edtTxtValue, ".pdf");
 					try {
 						DSPDFDoc lPdfDoc = new DSPDFDoc(filePath);
-						mDHolder.addAllImagesToPDF(lPdfDoc);
-						lPdfDoc.close();
+						try {
+							mDHolder.addAllImagesToPDF(lPdfDoc);
+						} finally {
+							lPdfDoc.close();
+						}
 					} catch (Exception lExc) {
 						Toast.makeText(getApplicationContext(),
 								lExc.getMessage(), Toast.LENGTH_LONG).show();
 						lExc.getMessage();
+						// no PDF, so the images stay here and nothing goes to the target
+						return;
 					}
 
 					SharedPreferences prefs = getApplicationContext()

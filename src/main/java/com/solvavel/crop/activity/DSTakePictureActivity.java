@@ -202,7 +202,9 @@ public class DSTakePictureActivity extends Activity {
             if (targetActivity != null) {
                 mDHolder.releaseAll();
                 final Intent intent = new Intent(getApplicationContext(), Class.forName(targetActivity));
-                intent.setFlags( Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                // CLEAR_TOP returns to the target that started the scanner rather than stacking
+                // a second one.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }
         } catch (final ClassNotFoundException e) {
@@ -290,6 +292,7 @@ public class DSTakePictureActivity extends Activity {
                 // Confirming leaves the capture screen through the same path as a plain back
                 // press.
                 goToTargetActivity();
+                finish();
             }
         };
         mNegativeButtonListener = new DialogInterface.OnClickListener() {

@@ -62,6 +62,7 @@ public class DScanner {
         Mat toAutoColor = imageMat.clone();
         List<Mat> rgbList = new ArrayList<>();
         Core.split(toAutoColor, rgbList);
+        toAutoColor.release();
 
         for (int i = 0; i < rgbList.size(); i++) {
             Imgproc.equalizeHist(rgbList.get(i), rgbList.get(i));
@@ -196,6 +197,7 @@ public class DScanner {
 
         MatOfPoint mOP = new MatOfPoint(cornerArray);
         Rect minareaRect0 = Imgproc.boundingRect(mOP);
+        mOP.release();
 
         // scale the bounding rectangle until it fits the source image
         double k = Math.min(srcHeight / minareaRect0.height, srcWidth / minareaRect0.width);

@@ -158,11 +158,18 @@ public class HoughLineQuadFinder implements QuadFinder {
                             } else {
                                 // The merged-from list is cleared but left in place so other
                                 // labels stay valid indices. approxAndFilterQuads later drops it
-                                // because it has fewer than four points.
+                                // because it has fewer than four points. Every line of the
+                                // merged-from group takes the new label, and p joins the group.
                                 connectedLinesPoints.get(labelIndex[i]).addAll(connectedLinesPoints.get(labelIndex[j]));
                                 connectedLinesPoints.get(labelIndex[j]).clear();
+                                connectedLinesPoints.get(labelIndex[i]).add(p);
 
-                                labelIndex[j] = labelIndex[i];
+                                int mergedLabel = labelIndex[j];
+                                for (int k = 0; k < labelIndex.length; k++) {
+                                    if (labelIndex[k] == mergedLabel) {
+                                        labelIndex[k] = labelIndex[i];
+                                    }
+                                }
                             }
                         }
                     }

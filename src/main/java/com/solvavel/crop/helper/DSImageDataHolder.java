@@ -283,6 +283,7 @@ public class DSImageDataHolder {
         Utils.bitmapToMat(mPrVwBitmap, originalImg);
         /* Orient image for viewing */
         setOriginal(rotateImageForOrienation(originalImg, mOrientation));
+        originalImg.release();
         // bitmapToMat produces RGBA, so the type is set to match.
         mImgType = SrcImageType.RGBA;
         setPrViewBitmap(null);
@@ -290,7 +291,7 @@ public class DSImageDataHolder {
 
     public void cropImage(List<Point> corners){
         DScanner dScanner = new DScanner(mOriginal, mImgType);
-        mCropped = dScanner.crop(corners);
+        setCropped(dScanner.crop(corners));
         // Keeps a reference to the caller's list, not a copy.
         mCropPoints = corners;
         dScanner.close();

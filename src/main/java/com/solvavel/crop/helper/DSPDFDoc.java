@@ -102,12 +102,15 @@ public class DSPDFDoc {
         File imageFile;
         imageFile = new File(filePath);
         InputStream is = new FileInputStream(imageFile);
-        // pdfjet image type code for JPEG
-        final int JPG_IMAGE_TYPE = 0;
-        // The file is always decoded as JPEG, whatever its extension.
-        Image image = new Image(mPdf, is, JPG_IMAGE_TYPE);
-        addImageToPage(image);
-        is.close();
+        try {
+            // pdfjet image type code for JPEG
+            final int JPG_IMAGE_TYPE = 0;
+            // The file is always decoded as JPEG, whatever its extension.
+            Image image = new Image(mPdf, is, JPG_IMAGE_TYPE);
+            addImageToPage(image);
+        } finally {
+            is.close();
+        }
 
     }
 
