@@ -31,9 +31,11 @@ import com.solvavel.crop.activity.DSDisplayCroppedImageActivity;
 import com.solvavel.crop.activity.DSStackImageActivity;
 import com.solvavel.crop.activity.DSTakePictureActivity;
 import com.solvavel.crop.dscan.HoughLineQuadFinder;
+import com.solvavel.crop.dscan.MultiThresholdQuadFinder;
 import com.solvavel.crop.dscan.OCVLine;
 import com.solvavel.crop.dscan.QuadUtil;
 import com.solvavel.crop.dscan.ScanPreProcessorGaussian;
+import com.solvavel.crop.dscan.ScanPreProcessorMedianBlur;
 import com.solvavel.crop.dscan.SrcImageType;
 import com.solvavel.crop.helper.DSCropColorMode;
 import com.solvavel.crop.helper.DSDataHolder;
@@ -47,6 +49,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -203,6 +206,11 @@ public class ScannerTest {
         assertTrue(((ViewGroup) ca.findViewById(R.id.resize)).getChildAt(0) instanceof DSCropView);
         // every side of the document is a Hough line, not only the first one found
         assertTrue(new HoughLineQuadFinder(false).extractLines(new ScanPreProcessorGaussian().preProcess(page(true), SrcImageType.RGBA)).size() >= 4);
+        // the threshold passes read the grey image, not the edge pass's output: the page's own outline
+        // joins the edge ring's two
+        List<List<Point>> quads = new MultiThresholdQuadFinder().findCandidateQuads(
+                new ScanPreProcessorMedianBlur().preProcess(page(true), SrcImageType.RGBA), null);
+        assertEquals(3, new HashSet<>(quads).size());
 
         touch(ca.findViewById(R.id.cropActivityMaxButton));
         touch(ca.findViewById(R.id.cropActivityDoneButton));
