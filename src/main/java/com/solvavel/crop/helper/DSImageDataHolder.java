@@ -431,11 +431,16 @@ public class DSImageDataHolder {
         if(processedImage == null) {
             processedImage = mCropped.clone();
         }
+        // each step returns a new Mat, so the one before it is released
         if(hasBrightnessContrastChanged(brightness, contrast)) {
-            processedImage = DScanner.contrastAndBrighten(processedImage, contrast, brightness);
+            Mat adjusted = DScanner.contrastAndBrighten(processedImage, contrast, brightness);
+            processedImage.release();
+            processedImage = adjusted;
         }
         if(hasSaturationChanged(saturation)) {
-            processedImage = DScanner.saturateImage(processedImage, mImgType, saturation);
+            Mat saturated = DScanner.saturateImage(processedImage, mImgType, saturation);
+            processedImage.release();
+            processedImage = saturated;
         }
         return processedImage;
     }
