@@ -92,6 +92,8 @@ public class DSDisplayCroppedImageActivity extends Activity {
             mSeekBarBrightness.setProgress(mWaveParams.mBrightness);
             mSeekBarSaturation.setProgress(mWaveParams.mSaturation);
 
+            // the control bar has its height by now, so the dialog sits above it
+            initWaveDialogWindowParams(mWaveParamDialog.getWindow());
             mWaveParamDialog.show();
         }
     };
