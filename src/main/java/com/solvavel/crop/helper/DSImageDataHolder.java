@@ -283,6 +283,7 @@ public class DSImageDataHolder {
         Utils.bitmapToMat(mPrVwBitmap, originalImg);
         /* Orient image for viewing */
         setOriginal(rotateImageForOrienation(originalImg, mOrientation));
+        originalImg.release();
         // bitmapToMat produces RGBA, so the type is set to match.
         mImgType = SrcImageType.RGBA;
         setPrViewBitmap(null);
@@ -290,7 +291,7 @@ public class DSImageDataHolder {
 
     public void cropImage(List<Point> corners){
         DScanner dScanner = new DScanner(mOriginal, mImgType);
-        mCropped = dScanner.crop(corners);
+        setCropped(dScanner.crop(corners));
         // Keeps a reference to the caller's list, not a copy.
         mCropPoints = corners;
         dScanner.close();
@@ -430,11 +431,16 @@ public class DSImageDataHolder {
         if(processedImage == null) {
             processedImage = mCropped.clone();
         }
+        // each step returns a new Mat, so the one before it is released
         if(hasBrightnessContrastChanged(brightness, contrast)) {
-            processedImage = DScanner.contrastAndBrighten(processedImage, contrast, brightness);
+            Mat adjusted = DScanner.contrastAndBrighten(processedImage, contrast, brightness);
+            processedImage.release();
+            processedImage = adjusted;
         }
         if(hasSaturationChanged(saturation)) {
-            processedImage = DScanner.saturateImage(processedImage, mImgType, saturation);
+            Mat saturated = DScanner.saturateImage(processedImage, mImgType, saturation);
+            processedImage.release();
+            processedImage = saturated;
         }
         return processedImage;
     }
