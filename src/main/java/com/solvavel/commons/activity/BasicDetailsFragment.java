@@ -35,8 +35,8 @@ public class BasicDetailsFragment extends Fragment implements OnTaskCompleted {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.basic_details, container, false);
-		mobileNumber = (TextView) view.findViewById(R.id.basicDetailsMobile);
-		newMobileNumber = (EditText) view.findViewById(R.id.basicDetailsNewMobile);
+		mobileNumber = view.findViewById(R.id.basicDetailsMobile);
+		newMobileNumber = view.findViewById(R.id.basicDetailsNewMobile);
 		view.findViewById(R.id.basicDetailsSendCode).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -43,9 +43,9 @@ public class LoginFragment extends Fragment implements OnTaskCompleted {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.login, container, false);
-		loginEmail = (EditText) view.findViewById(R.id.loginEmail);
-		loginPassword = (EditText) view.findViewById(R.id.loginPassword);
-		Button loginButton = (Button) view.findViewById(R.id.loginButton);
+		loginEmail = view.findViewById(R.id.loginEmail);
+		loginPassword = view.findViewById(R.id.loginPassword);
+		Button loginButton = view.findViewById(R.id.loginButton);
 		loginButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -60,7 +60,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted {
 				}
 			}
 		});
-		loginRole = (Spinner) view.findViewById(R.id.loginRole);
+		loginRole = view.findViewById(R.id.loginRole);
 		ServerAPIWrapper.getRoles(getActivity(), "");
 		view.findViewById(R.id.loginForgotPassword).setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -33,8 +33,8 @@ public class ResetPasswordStepFour extends Activity implements OnTaskCompleted {
 		Bundle bundle = getIntent().getExtras();
 		userEmail = bundle.getString("userEmail");
 		code = bundle.getString("code");
-		newPassword = (EditText) findViewById(R.id.newPassword);
-		confirmPassword = (EditText) findViewById(R.id.confirmPassword);
+		newPassword = findViewById(R.id.newPassword);
+		confirmPassword = findViewById(R.id.confirmPassword);
 		findViewById(R.id.resetPasswordBtn).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -104,17 +104,17 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 	}
 
 	private void initializeView() {
-		resetPasswordOtpbtn=(Button) findViewById(R.id.resetPasswordOtpbtn);
-		enterOtpForgotPass=(TextView) findViewById(R.id.enterOtpForgotPass);
-		otpForgotPass=(EditText) findViewById(R.id.otpForgotPass);
-		userNameForgotPassword=(TextView) findViewById(R.id.userNameForgotPassword);
+		resetPasswordOtpbtn=findViewById(R.id.resetPasswordOtpbtn);
+		enterOtpForgotPass=findViewById(R.id.enterOtpForgotPass);
+		otpForgotPass=findViewById(R.id.otpForgotPass);
+		userNameForgotPassword=findViewById(R.id.userNameForgotPassword);
 		userNameForgotPassword.setText((CommonHelpers.newBuilder("UserName : ").append(userEmail)).toString());
 		enterOtpForgotPass.setTextColor(Color.BLACK);
 
-		myBankLogo = (ImageView) findViewById(R.id.mybanklogoresetpwdtwo);
-		back = (ImageView) findViewById(com.solvavel.crop.R.id.back);
-		toolbarText=(CustomTextView) findViewById(R.id.toolbarText);
-		resendOtp=(TextView) findViewById(R.id.resendotp);
+		myBankLogo = findViewById(R.id.mybanklogoresetpwdtwo);
+		back = findViewById(com.solvavel.crop.R.id.back);
+		toolbarText=findViewById(R.id.toolbarText);
+		resendOtp=findViewById(R.id.resendotp);
 		back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -53,16 +53,16 @@ public class UpdateMobileNumberActivity extends Activity implements OnTaskComple
 	 *  
 	 */
 	private void intializeDispalyElements(){ 
-		otp = (EditText)findViewById(R.id.verificationcode);
-		okButton = (Button)findViewById(R.id.okbtn);
-		resendOTPButton = (Button) findViewById(R.id.resendotpbtn);
-		showMessageLayout = (LinearLayout) findViewById(R.id.showmessagelayout);
+		otp = findViewById(R.id.verificationcode);
+		okButton = findViewById(R.id.okbtn);
+		resendOTPButton = findViewById(R.id.resendotpbtn);
+		showMessageLayout = findViewById(R.id.showmessagelayout);
 		// The error banner starts hidden. It is shown only when an OTP update returns a code other
 		// than 0, 200, 201 or 401.
 		showMessageLayout.setVisibility(View.INVISIBLE);
-		showMessageView = (TextView) findViewById(R.id.showMessageView);
+		showMessageView = findViewById(R.id.showMessageView);
 
-		myBankLogo = (ImageView) findViewById(R.id.mybanklogochangemobilenumber);
+		myBankLogo = findViewById(R.id.mybanklogochangemobilenumber);
 		AppUtils.loadBankLogo(myBankLogo, UpdateMobileNumberActivity.this);
 	}
 
@@ -155,7 +155,7 @@ public class UpdateMobileNumberActivity extends Activity implements OnTaskComple
 		// can happen.
 		Bundle extras = getIntent().getExtras(); 
 		if(extras != null)
-			newMobileNumber = (String) extras.getString("newMobileNumber");
+			newMobileNumber = extras.getString("newMobileNumber");
 	}
 	@Override
 	public void onUserInteraction() {

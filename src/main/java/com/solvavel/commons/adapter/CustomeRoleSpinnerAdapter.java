@@ -53,7 +53,7 @@ public class CustomeRoleSpinnerAdapter extends BaseAdapter {
 			inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 			convertView = inflater.inflate(R.layout.spinnervalue,parent,false);
-			holder.value = (TextView)convertView.findViewById(R.id.spinnerValue);
+			holder.value = convertView.findViewById(R.id.spinnerValue);
 
 			convertView.setTag(holder);	
 		}

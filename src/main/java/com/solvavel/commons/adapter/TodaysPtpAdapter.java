@@ -63,11 +63,11 @@ public class TodaysPtpAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.my_ptp_row_listview_layout, parent, false);
             
-            holder.tvAccNo = (CustomTextView) convertView.findViewById(R.id.tvAccNo);
-            holder.tvFirstName = (CustomTextView) convertView.findViewById(R.id.tvFirstName);
-            holder.tvTos = (CustomTextView) convertView.findViewById(R.id.tvTos);
-            holder.tvBkt = (CustomTextView) convertView.findViewById(R.id.tvBkt);
-            holder.tvMobile = (CustomTextView) convertView.findViewById(R.id.tvMobile);
+            holder.tvAccNo = convertView.findViewById(R.id.tvAccNo);
+            holder.tvFirstName = convertView.findViewById(R.id.tvFirstName);
+            holder.tvTos = convertView.findViewById(R.id.tvTos);
+            holder.tvBkt = convertView.findViewById(R.id.tvBkt);
+            holder.tvMobile = convertView.findViewById(R.id.tvMobile);
 
             convertView.setTag(holder);
         }
