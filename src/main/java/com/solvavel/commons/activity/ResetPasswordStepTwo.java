@@ -234,7 +234,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-			}else if(errorCode == 400 || errorCode == 401 || errorCode == 400 || errorCode == 401){
+			}else if(errorCode == 400 || errorCode == 401){
 				try {
 					if(response.contains("refresh"))
 						CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), "","Error Code : Please refresh and try again ");
@@ -243,11 +243,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 						String message=jsonObject.getString("error_description");
 						if(message.equalsIgnoreCase("invalid_username_or_password"))
 							message = "Invalid user name and password combination.";
-						if(message.equals("The user is awaiting approval.")){
 						CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), "", message);
-					}else{
-						CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), "", message);
-						}
 					}
 				} catch (Exception e) {
 					CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), "","Access Denied. Un-Authorized user.");
@@ -280,13 +276,11 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 
 					com.solvavel.commons.connection.ServerAPIWrapper.getSystemSetting(ResetPasswordStepTwo.this,null,token);
 
-				} catch (JSONException e) {
-					e.printStackTrace();
-				}catch (Exception e) {
+				} catch (Exception e) {
 					e.printStackTrace();
 				}
 
-			}else if(errorCode == 400 || errorCode == 401 || errorCode == 400 || errorCode == 401){
+			}else if(errorCode == 400 || errorCode == 401){
 				try {
 					JSONObject jsonObject = new JSONObject(response);
 					
@@ -380,7 +374,6 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 					editor.commit();
 					ProfileDetails profileDetails=gson.fromJson(jArray.get(0).toString(),ProfileDetails.class);
 					if(profileDetails!=null){
-						profileDetails.toString();
 						SharedPreferences profilePref = getSharedPreferences("ProfileDetails", Context.MODE_PRIVATE);
 						SharedPreferences.Editor profileEditor= profilePref.edit();
 
@@ -442,11 +435,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 							String message=jsonObject.getString("error_description");
 							if(message.equalsIgnoreCase("invalid_username_or_password"))
 								message = "Invalid user name and password combination.";
-							if(message.equals("The user is awaiting approval.")){
-								CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), "", message);
-							}else{
-								CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), "", message);
-							}
+							CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), "", message);
 						}
 					} catch (Exception e) {
 						CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), "","Access Denied. Un-Authorized user.");
