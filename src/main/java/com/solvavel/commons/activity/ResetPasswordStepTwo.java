@@ -149,8 +149,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.vendor-site.example/"));
                             startActivity(browserIntent);
                         } else {
-                            String FEATURE_NAME = "ResetPasswordStepTwo";
-                        	CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURE_NAME, "Need internet connection to complete this action.");
+                        	CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "Need internet connection to complete this action.");
                         }
                         return true;
                 }
@@ -261,7 +260,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 					JSONObject jsonObject = new JSONObject(response);
 					token = jsonObject.getString("access_token");
 					agentObj = User.getInstance();
-					agentObj.setAccess_token(jsonObject.getString("access_token"));
+					agentObj.setAccess_token(token);
 					agentObj.setUser_name(userEmail.toLowerCase());
 
 					SharedPreferences pref = getSharedPreferences("TokenDetails", Context.MODE_PRIVATE);
@@ -312,8 +311,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 		//Execution of subscription check API
 		else if(url.equalsIgnoreCase(EcollectConstants.GET_CONFIG_SETTINGS)){
 			if(errorCode==200|| errorCode==201) {
-				Subscription currencyPojo = null;
-				currencyPojo =  (Subscription) CommonHelpers.fromJson2(response,Subscription.class);
+				Subscription currencyPojo = (Subscription) CommonHelpers.fromJson2(response,Subscription.class);
 				SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 				sharedPref.edit().putString("Subscription", response).commit();
 				if(currencyPojo.getCurrency()!=null)
