@@ -311,23 +311,23 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 		//Execution of subscription check API
 		else if(url.equalsIgnoreCase(EcollectConstants.GET_CONFIG_SETTINGS)){
 			if(errorCode==200|| errorCode==201) {
-				Subscription currencyPojo = (Subscription) CommonHelpers.fromJson2(response,Subscription.class);
+				Subscription settings = (Subscription) CommonHelpers.fromJson2(response,Subscription.class);
 				SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 				sharedPref.edit().putString("Subscription", response).commit();
-				if(currencyPojo.getCurrency()!=null)
+				if(settings.getCurrency()!=null)
 				{
-					sharedPref.edit().putString("language_key", currencyPojo.getCurrencySettings().getPrimaryLanguage()).commit();
-					sharedPref.edit().putString("CURRENCY", currencyPojo.getCurrencySettings().getPrimaryCurrency()).commit();
-					sharedPref.edit().putString("COUNTRY_CODE", currencyPojo.getCurrencySettings().getCountryCode()).commit();
-					sharedPref.edit().putString("secondaryLanguage", currencyPojo.getCurrencySettings().getSecondaryCurrency()).commit();
-					String languageValue=Login.map.get(currencyPojo.getCurrencySettings().getPrimaryLanguage());
+					sharedPref.edit().putString("language_key", settings.getCurrencySettings().getPrimaryLanguage()).commit();
+					sharedPref.edit().putString("CURRENCY", settings.getCurrencySettings().getPrimaryCurrency()).commit();
+					sharedPref.edit().putString("COUNTRY_CODE", settings.getCurrencySettings().getCountryCode()).commit();
+					sharedPref.edit().putString("secondaryLanguage", settings.getCurrencySettings().getSecondaryCurrency()).commit();
+					String languageValue=Login.map.get(settings.getCurrencySettings().getPrimaryLanguage());
 					sharedPref.edit().putString("language_key", languageValue).commit();
 					ApplicationHelper.localeManager.setNewLocale(this,languageValue);
 				}
-				if(currencyPojo.getThemeSettings()!=null)
-					sharedPref.edit().putString("APP_THEME", currencyPojo.getThemeSettings().getThemeName()).commit();
-				if(currencyPojo.getUiSettings()!=null){
-					sharedPref.edit().putString("Applogo", currencyPojo.getUiSettings().getCompanylogo()).commit();
+				if(settings.getThemeSettings()!=null)
+					sharedPref.edit().putString("APP_THEME", settings.getThemeSettings().getThemeName()).commit();
+				if(settings.getUiSettings()!=null){
+					sharedPref.edit().putString("Applogo", settings.getUiSettings().getCompanylogo()).commit();
 				}
 				verifyDeviceVersion();
 			}else if(errorCode==404){
@@ -339,9 +339,9 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 					JSONObject jsonObject=new JSONObject(response);
 					String msg=jsonObject.getString("message");
 					boolean isVerCheck=jsonObject.getBoolean("isVersionCheck");
-					String url1=jsonObject.getString("appUrl");
+					String appUrl=jsonObject.getString("appUrl");
 					if(!isVerCheck){
-						dialogtoContinue(url1);
+						dialogtoContinue(appUrl);
 					}else{
 						com.solvavel.commons.connection.ServerAPIWrapper.getMyProfile(ResetPasswordStepTwo.this,token,null);
 					}
@@ -380,15 +380,15 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 						profileEditor.commit();
 						List<ResponsibilityInfos> responsibilityInfos= profileDetails.getResponsibilityInfos();
 						if(responsibilityInfos!=null&&responsibilityInfos.size()!=0){
-							ResponsibilityInfos responsibilityInfos1=responsibilityInfos.get(0);
-							if(responsibilityInfos1!=null)
-								agentObj.setRole(responsibilityInfos1.getDescription());
+							ResponsibilityInfos responsibility=responsibilityInfos.get(0);
+							if(responsibility!=null)
+								agentObj.setRole(responsibility.getDescription());
 						}
 						agentObj.setFullName(profileDetails.getFullName());
 						CommonDAO dao=CommonDAO.getInstance(ResetPasswordStepTwo.this);
 						dao.insertTokenDetails(agentObj);
-						EcollectDAO dao1=EcollectDAO.getInstance(ResetPasswordStepTwo.this);
-						dao1.insertTokenDetails(agentObj);
+						EcollectDAO ecollectDAO=EcollectDAO.getInstance(ResetPasswordStepTwo.this);
+						ecollectDAO.insertTokenDetails(agentObj);
 					}
 
 				} catch (Exception e) {
@@ -499,13 +499,13 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 		}
 		return attendence.toString();
 	}
-	private void dialogtoContinue(final String url1) {
+	private void dialogtoContinue(final String appUrl) {
 		AlertDialog.Builder builder = IssueReceiptHelper.defaultDialog(activity,"There is new update available, please click on YES to download");
 		builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				try {
-					Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url1));
+					Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(appUrl));
 					startActivity(browserIntent);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -528,10 +528,10 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 	private String getJsonForOtp() {
 		JSONObject jsonObject = new JSONObject();
 		try {
-			String userEmail1 = encrypt(userEmail, encryptionKey, ResetPasswordStepTwo.getProperty("iv", getApplicationContext()));
-			String	password1 = encrypt(password, encryptionKey, ResetPasswordStepTwo.getProperty("iv", getApplicationContext()));
-			jsonObject.accumulate("emailid", userEmail1);
-			jsonObject.accumulate("password", password1);
+			String encryptedEmail = encrypt(userEmail, encryptionKey, ResetPasswordStepTwo.getProperty("iv", getApplicationContext()));
+			String	encryptedPassword = encrypt(password, encryptionKey, ResetPasswordStepTwo.getProperty("iv", getApplicationContext()));
+			jsonObject.accumulate("emailid", encryptedEmail);
+			jsonObject.accumulate("password", encryptedPassword);
 			jsonObject.accumulate("ReferenceId", refId);
 		} catch (Exception e) {
 			e.printStackTrace();

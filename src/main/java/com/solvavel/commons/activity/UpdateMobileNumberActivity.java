@@ -27,8 +27,8 @@ import org.json.JSONObject;
 
 /**
  * Screen where the user enters the OTP that confirms a new mobile number. Results of both the OTP
- * update and the resend request come back through onTaskCompleted, which tells them apart by API
- * name.
+ * update and the resend request come back through onTaskCompleted, which tells them apart by
+ * URL.
  */
 public class UpdateMobileNumberActivity extends Activity implements OnTaskCompleted {
     /**
@@ -176,15 +176,15 @@ public class UpdateMobileNumberActivity extends Activity implements OnTaskComple
 	/**
 	 * Callback for completed server requests.
 	 *
-	 * @param apiName
+	 * @param url
 	 * @param result
 	 * @param responseCode
 	 */
 	@Override
-	public void onTaskCompleted(String apiName, String result, int responseCode) {
-		// Matching uses contains, so apiName may be a longer string, such as a full URL, that
-		// includes the endpoint constant.
-		if(apiName.contains(CommonECollectURLs.UPDATE_MOBILENO_WITH_OTP)){
+	public void onTaskCompleted(String url, String result, int responseCode) {
+		// Matching uses contains, so url may be a longer string, such as one with a query string,
+		// that includes the endpoint constant.
+		if(url.contains(CommonECollectURLs.UPDATE_MOBILENO_WITH_OTP)){
 			// A response code of 0 is treated as no connection.
 			if(responseCode == 0){
 				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURE_NAME, "Couldn't establish internet connection.");
@@ -225,7 +225,7 @@ public class UpdateMobileNumberActivity extends Activity implements OnTaskComple
 				}
 			}
 		}
-		else if(apiName.contains(CommonECollectURLs.RESEND_VERIFICATION_CODE)) {
+		else if(url.contains(CommonECollectURLs.RESEND_VERIFICATION_CODE)) {
 			// Codes not listed below, such as 404, produce no message.
 			if (responseCode == 201 || responseCode == 200) {
 				Toast.makeText(getApplicationContext(), "Verification code has been sent to registered mobile number and email.", Toast.LENGTH_LONG).show();
