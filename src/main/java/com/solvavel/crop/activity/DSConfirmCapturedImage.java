@@ -86,10 +86,10 @@ public class DSConfirmCapturedImage extends Activity {
     }
 
     private void initializeButtonsAndViews() {
-        mImgView = (ImageView) findViewById(R.id.previewImageView);
-        mBtnDone = (Button) findViewById(R.id.cameraDoneButton);
-        mBtnCancel = (Button) findViewById(R.id.controlBarCancelButton);
-        mStatusBarLayout = (LinearLayout) findViewById(R.id.topBar);
+        mImgView = findViewById(R.id.previewImageView);
+        mBtnDone = findViewById(R.id.cameraDoneButton);
+        mBtnCancel = findViewById(R.id.controlBarCancelButton);
+        mStatusBarLayout = findViewById(R.id.topBar);
         // Status bar type 2 selects the registration layout; any other value gets the plain
         // flipped bar.
         if(mDHolder.getStatusBarType() == 2) {

@@ -421,15 +421,15 @@ public class DSCropActivity extends Activity {
 
     public void initializeViews() {
 
-        mTxtVwImageCount = (TextView) findViewById(R.id.imageCount);
-        mLnrLytImageDispay = (RelativeLayout) findViewById(R.id.resize);
+        mTxtVwImageCount = findViewById(R.id.imageCount);
+        mLnrLytImageDispay = findViewById(R.id.resize);
         
-        mBtnBack = (Button) findViewById(R.id.cropActivityBackButton);
-        mBtnMaximiseBounds = (Button) findViewById(R.id.cropActivityMaxButton);
-        mBtnMinCropBounds = (Button) findViewById(R.id.cropActivityMinButton);
-        mBtnDone = (Button) findViewById(R.id.cropActivityDoneButton);
-        mBtnRotate = (Button) findViewById(R.id.cropActivityRotateButton);
-        mStatusBarLayout = (LinearLayout) findViewById(R.id.topBar);
+        mBtnBack = findViewById(R.id.cropActivityBackButton);
+        mBtnMaximiseBounds = findViewById(R.id.cropActivityMaxButton);
+        mBtnMinCropBounds = findViewById(R.id.cropActivityMinButton);
+        mBtnDone = findViewById(R.id.cropActivityDoneButton);
+        mBtnRotate = findViewById(R.id.cropActivityRotateButton);
+        mStatusBarLayout = findViewById(R.id.topBar);
         if(mDHolder.getStatusBarType() == 2) {
         	mStatusBarLayout.addView(getLayoutInflater().inflate(R.layout.cropstatusbar_registration, mStatusBarLayout, false));        	
         }

@@ -279,27 +279,27 @@ public class DSDisplayCroppedImageActivity extends Activity {
     // SHARED INITIALIZATION FUNCTIONS
     private void initializeViews() {
 
-        mLLytGreyBtn = (LinearLayout) findViewById(R.id.bAndWButtonLayout);
-        mLLytAutoBtn = (LinearLayout) findViewById(R.id.autoButtonLayout);
-        mLLytOriginalBtn = (LinearLayout) findViewById(R.id.originalButtonLayout);
+        mLLytGreyBtn = findViewById(R.id.bAndWButtonLayout);
+        mLLytAutoBtn = findViewById(R.id.autoButtonLayout);
+        mLLytOriginalBtn = findViewById(R.id.originalButtonLayout);
 
-        mBtnAuto = (Button) findViewById(R.id.button1);
-        mBtnOrij = (Button) findViewById(R.id.button2);
-        mBtnGrey = (Button) findViewById(R.id.button3);
-        mBtnBack = (Button) findViewById(R.id.backButton);
-        mBtnRotate = (Button) findViewById(R.id.rotateButton);
-        mTglBtnWave = (ToggleButton) findViewById(R.id.displayDialogButton);
-        mBtnDelete = (Button) findViewById(R.id.deleteDisplayCrop);
-        mBtnDone = (Button) findViewById(R.id.croppedImageDoneButton);
-        mTxtVwImageCount = (TextView) findViewById(R.id.imageCount);
-        mImgVwDisplay = (ImageView) findViewById(R.id.croppedImageView);
+        mBtnAuto = findViewById(R.id.button1);
+        mBtnOrij = findViewById(R.id.button2);
+        mBtnGrey = findViewById(R.id.button3);
+        mBtnBack = findViewById(R.id.backButton);
+        mBtnRotate = findViewById(R.id.rotateButton);
+        mTglBtnWave = findViewById(R.id.displayDialogButton);
+        mBtnDelete = findViewById(R.id.deleteDisplayCrop);
+        mBtnDone = findViewById(R.id.croppedImageDoneButton);
+        mTxtVwImageCount = findViewById(R.id.imageCount);
+        mImgVwDisplay = findViewById(R.id.croppedImageView);
 
         // remove the image counter display for single shot mode
         if (mDholder.getShotMode() == 1) {
             mTxtVwImageCount.setVisibility(View.INVISIBLE);
         }
 
-        mStatusBarLayout = (LinearLayout) findViewById(R.id.topBar);
+        mStatusBarLayout = findViewById(R.id.topBar);
 
         View statusBarLayout;
         // Status bar type 2 uses the registration layout. Any other value uses the default one.
@@ -343,7 +343,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
         lp.gravity = Gravity.BOTTOM;
 
         // This needs the activity layout, so it must run after setContentView.
-        LinearLayout controlBarLayout = (LinearLayout) findViewById(R.id.controlbarDisplayLayout);
+        LinearLayout controlBarLayout = findViewById(R.id.controlbarDisplayLayout);
 
         lp.x = 0;
         // With BOTTOM gravity, y is the offset up from the bottom edge of the screen.
@@ -358,9 +358,9 @@ public class DSDisplayCroppedImageActivity extends Activity {
     }
 
     private void initWaveParamDialogSeekBarListeners() {
-        mSeekBarContrast = (SeekBar) mWaveParamDialog.findViewById(R.id.contrastSeekBar);
-        mSeekBarBrightness = (SeekBar) mWaveParamDialog.findViewById(R.id.brightnessSeekBar);
-        mSeekBarSaturation = (SeekBar) mWaveParamDialog.findViewById(R.id.saturationSeekBar);
+        mSeekBarContrast = mWaveParamDialog.findViewById(R.id.contrastSeekBar);
+        mSeekBarBrightness = mWaveParamDialog.findViewById(R.id.brightnessSeekBar);
+        mSeekBarSaturation = mWaveParamDialog.findViewById(R.id.saturationSeekBar);
 
         // These defaults are set before any listener is attached, so no render runs while there is
         // no base mat yet.

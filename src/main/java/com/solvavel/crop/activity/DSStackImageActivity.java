@@ -237,18 +237,18 @@ public class DSStackImageActivity extends Activity {
 	}
 
 	private void initializeViews() {
-		mBtnDelete = (Button) findViewById(R.id.deleteDisplayCrop);
-		mBtnDone = (Button) findViewById(R.id.croppedImageDoneButton);
-		mEdtTxtDocName = (EditText) findViewById(R.id.documentNameEdit);
+		mBtnDelete = findViewById(R.id.deleteDisplayCrop);
+		mBtnDone = findViewById(R.id.croppedImageDoneButton);
+		mEdtTxtDocName = findViewById(R.id.documentNameEdit);
 
 		mEdtTxtDocName.setText(proofType);
 
-		mImgVwStackImg = (DSImageStackView) findViewById(R.id.stackImageView);
+		mImgVwStackImg = findViewById(R.id.stackImageView);
 		initDisplayImage();
-		disableButton((Button) findViewById(R.id.displayDialogButton));
-		disableButton((Button) findViewById(R.id.rotateButton));
+		disableButton(findViewById(R.id.displayDialogButton));
+		disableButton(findViewById(R.id.rotateButton));
 
-		mStatusBarLayout = (LinearLayout) findViewById(R.id.topBar);
+		mStatusBarLayout = findViewById(R.id.topBar);
 		View mStatusBarView;
 		// status bar type 2 uses the registration layout
 		if (mDHolder.getStatusBarType() == 2) {
@@ -274,7 +274,7 @@ public class DSStackImageActivity extends Activity {
 
 	private void disableButton(Button button) {
 		button.setEnabled(false);
-		button.setAlpha((float) 0.5);
+		button.setAlpha(0.5f);
 	}
 
 	// true if the name contains characters not allowed in a file name

@@ -251,7 +251,7 @@ public class DSTakePictureActivity extends Activity {
     }
 
     private void initCameraView() {
-        mPreview = new DSPreview(this, (SurfaceView) findViewById(R.id.cameraView));
+        mPreview = new DSPreview(this, findViewById(R.id.cameraView));
         mPreview.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ((FrameLayout) findViewById(R.id.cameraLayout)).addView(this.mPreview);
@@ -378,13 +378,13 @@ public class DSTakePictureActivity extends Activity {
     }
 
     private void initializeButtonsAndViews() {
-        mBtnSingleShot = (Button) findViewById(R.id.singleShot);
-        mBtnMultiShot = (Button) findViewById(R.id.multiShot);
-        mBtnDone = (Button) findViewById(R.id.cameraDoneButton);
-        mBtnCancel = (Button) findViewById(R.id.controlBarCancelButton);
-        mBtnCameraShutter = (Button) findViewById(R.id.cameraShutter);
-        mTxtVwImageCount = (TextView) findViewById(R.id.imageCount);
-        mStatusBarLayout = (LinearLayout) findViewById(R.id.topBar);
+        mBtnSingleShot = findViewById(R.id.singleShot);
+        mBtnMultiShot = findViewById(R.id.multiShot);
+        mBtnDone = findViewById(R.id.cameraDoneButton);
+        mBtnCancel = findViewById(R.id.controlBarCancelButton);
+        mBtnCameraShutter = findViewById(R.id.cameraShutter);
+        mTxtVwImageCount = findViewById(R.id.imageCount);
+        mStatusBarLayout = findViewById(R.id.topBar);
         mTxtVwImageCount.setVisibility(View.GONE);
         mStatusBarLayout.removeAllViews();
         View statusBarView = null;

@@ -87,7 +87,7 @@ public class DScanner {
         // With rtype -1 the depth is kept and 8-bit values saturate to 0..255. For example,
         // contrast 50 and brightness 50 give alpha 1.0 and beta 0, which leaves the image
         // unchanged. Contrast 100 and brightness 80 give alpha 2.0 and beta +30.
-        double beta_0 = -50.0 + (double) brightness;
+        double beta_0 = -50.0 + brightness;
         imageMat.convertTo(contrastAndBrightenMat, -1, alpha_1, beta_0);
         return contrastAndBrightenMat;
     }
@@ -220,7 +220,7 @@ public class DScanner {
         dst = new Mat();
         // The output keeps the aspect ratio of the axis-aligned bounding box, not that of the
         // quad's own sides.
-        org.opencv.imgproc.Imgproc.warpPerspective(src, dst, transformMatrix, new Size(rectangleWidth, rectangleHeight));
+        Imgproc.warpPerspective(src, dst, transformMatrix, new Size(rectangleWidth, rectangleHeight));
 
         spoint.release();
         destMat.release();

@@ -46,8 +46,8 @@ public class QuadUtil {
 			massCenter.y += c.y;
 		}
 		// An empty list gives NaN coordinates, since 0 times 1/0 is NaN.
-		massCenter.x *= (1d / (double)quad.size());
-		massCenter.y *= (1d / (double)quad.size());
+		massCenter.x *= (1d / quad.size());
+		massCenter.y *= (1d / quad.size());
 		return massCenter;
 	}
 
