@@ -90,9 +90,9 @@ public class DSConfirmCapturedImage extends Activity {
         mBtnDone = findViewById(R.id.cameraDoneButton);
         mBtnCancel = findViewById(R.id.controlBarCancelButton);
         mStatusBarLayout = findViewById(R.id.topBar);
-        // Status bar type 2 selects the registration layout; any other value gets the plain
-        // flipped bar.
-        if(mDHolder.getStatusBarType() == 2) {
+        // The status bar without logout selects the registration layout; any other value gets the
+        // plain flipped bar.
+        if(mDHolder.getStatusBarType() == DSDataHolder.STATUSBAR_WITHOUT_LOGOUT) {
         	mStatusBarLayout.addView(getLayoutInflater().inflate(R.layout.cropstatusbar_flipped_registration, mStatusBarLayout, false));
         }
         else {

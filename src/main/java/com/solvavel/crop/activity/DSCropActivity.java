@@ -430,7 +430,7 @@ public class DSCropActivity extends Activity {
         mBtnDone = findViewById(R.id.cropActivityDoneButton);
         mBtnRotate = findViewById(R.id.cropActivityRotateButton);
         mStatusBarLayout = findViewById(R.id.topBar);
-        if(mDHolder.getStatusBarType() == 2) {
+        if(mDHolder.getStatusBarType() == DSDataHolder.STATUSBAR_WITHOUT_LOGOUT) {
         	mStatusBarLayout.addView(getLayoutInflater().inflate(R.layout.cropstatusbar_registration, mStatusBarLayout, false));        	
         }
         else {
@@ -454,8 +454,7 @@ public class DSCropActivity extends Activity {
     @Override
     public void onBackPressed() { 
     
-    	// Shot mode 2 is multi shot
-    	if (this.mDHolder.getShotMode() == 2 && mWkngIdx > 0) {
+    	if (this.mDHolder.getShotMode() == DSDataHolder.MULTI_SHOT_MODE && mWkngIdx > 0) {
     		mWkngIdx -= 1;
     		mDHolder.setCropActivityImageIndex(mWkngIdx);
     	 	goToDisplayCroppedImageActivity();
@@ -482,8 +481,7 @@ public class DSCropActivity extends Activity {
 
         super.onStart();
         mDHolder = DSDataHolder.getInstance();
-        // Shot mode 1 is single shot
-        if (mDHolder.getShotMode() == 1) {
+        if (mDHolder.getShotMode() == DSDataHolder.SINGLE_SHOT_MODE) {
         	initializeSingleShotView();
         } else {
         	initializeMultiShotView();

@@ -295,15 +295,16 @@ public class DSDisplayCroppedImageActivity extends Activity {
         mImgVwDisplay = findViewById(R.id.croppedImageView);
 
         // remove the image counter display for single shot mode
-        if (mDholder.getShotMode() == 1) {
+        if (mDholder.getShotMode() == DSDataHolder.SINGLE_SHOT_MODE) {
             mTxtVwImageCount.setVisibility(View.INVISIBLE);
         }
 
         mStatusBarLayout = findViewById(R.id.topBar);
 
         View statusBarLayout;
-        // Status bar type 2 uses the registration layout. Any other value uses the default one.
-        if (mDholder.getStatusBarType() == 2) {
+        // The status bar without logout uses the registration layout. Any other value uses the
+        // default one.
+        if (mDholder.getStatusBarType() == DSDataHolder.STATUSBAR_WITHOUT_LOGOUT) {
             statusBarLayout = getLayoutInflater().inflate(R.layout.cropstatusbar_registration,
                     mStatusBarLayout, false);
         } else {
@@ -574,7 +575,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
         int shotMode = mDholder.getShotMode();
 
         // in multi shot mode, move on to the next image if there is one
-        if (shotMode == 2
+        if (shotMode == DSDataHolder.MULTI_SHOT_MODE
                 && mWkngIdx + 1 < mDholder.getNumOfImages()) {
             mDholder.setCropActivityImageIndex(++mWkngIdx);
             goToCropActivity();

@@ -81,7 +81,7 @@ public class DSStackImageActivity extends Activity {
 	private String getPDFDocumentPath() {
 		String lPDFFilePath = "";
 		String rootPath = Environment.getExternalStorageDirectory().toString();
-		File file = new File(CommonHelpers.concat2(rootPath, "/DocCrop-PDFs/"));
+		File file = new File(CommonHelpers.concat2(rootPath, PDF_DIR_NAME));
 		if (!file.exists()) {
 			file.mkdirs();
 		}
@@ -200,7 +200,7 @@ public class DSStackImageActivity extends Activity {
 						&& !isNotValidName(edtTxtValue)) {
 					String filePath = CommonHelpers.appendThreeStrings(
 							new StringBuilder().append(getPDFDocumentPath()),
-							File.separator, edtTxtValue, ".pdf");
+							File.separator, edtTxtValue, DSPDFDoc.EXT);
 					try {
 						DSPDFDoc lPdfDoc = new DSPDFDoc(filePath);
 						try {
@@ -250,8 +250,8 @@ public class DSStackImageActivity extends Activity {
 
 		mStatusBarLayout = findViewById(R.id.topBar);
 		View mStatusBarView;
-		// status bar type 2 uses the registration layout
-		if (mDHolder.getStatusBarType() == 2) {
+		// the status bar without logout uses the registration layout
+		if (mDHolder.getStatusBarType() == DSDataHolder.STATUSBAR_WITHOUT_LOGOUT) {
 			mStatusBarView = getLayoutInflater().inflate(
 					R.layout.cropstatusbar_registration, mStatusBarLayout,
 					false);

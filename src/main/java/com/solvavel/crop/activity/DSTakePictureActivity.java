@@ -42,7 +42,7 @@ public class DSTakePictureActivity extends Activity {
     private final static String TAG = "Camera Activity";
     public final static String SINGLE_SHOT = "Singleshot";
     public final static String MULTI_SHOT = "MultiShot";
-    private int mCurrentShotMode = 1;
+    private int mCurrentShotMode = DSDataHolder.SINGLE_SHOT_MODE;
     private DSPreview mPreview;
     private int mCurrentPictureCount = 0;
     private Button mBtnSingleShot;
@@ -95,10 +95,10 @@ public class DSTakePictureActivity extends Activity {
             scaledBitmap.getHeight();
 
             if (bitmap.getHeight() != 0 && bitmap.getWidth() != 0) {
-                // Mode 1 is single shot: the image goes in unconfirmed and the confirmation screen
-                // decides on it. Mode 2 is multi shot: the image is confirmed at once, the counter
-                // rises, and Done and Cancel become usable.
-                if (mCurrentShotMode == 1) {
+                // Single shot: the image goes in unconfirmed and the confirmation screen decides on
+                // it. Multi shot: the image is confirmed at once, the counter rises, and Done and
+                // Cancel become usable.
+                if (mCurrentShotMode == DSDataHolder.SINGLE_SHOT_MODE) {
                     mOrientationListner.getLastOrientation();
                     addToDataHolder(scaledBitmap, mOrientationListner.getLastOrientation(), false);
                     Intent intent = new Intent(DSTakePictureActivity.this, DSConfirmCapturedImage.class);
@@ -115,7 +115,7 @@ public class DSTakePictureActivity extends Activity {
             // takePicture stops the preview, so multi shot has to restart it and re-enable the
             // shutter before the next capture. In single shot the shutter stays disabled until
             // onResume enables it again.
-            if (mCurrentShotMode == 2) {
+            if (mCurrentShotMode == DSDataHolder.MULTI_SHOT_MODE) {
                 enableButton(mBtnCameraShutter);
                 resetCam();
             }
@@ -143,7 +143,7 @@ public class DSTakePictureActivity extends Activity {
     public void onBackPressed() {
         // Leaving multi shot with captured images asks first, because going back discards them. In
         // every other case the screen leaves at once.
-        if (mCurrentShotMode == 2 && mDHolder.getNumOfImages() >= 1) {
+        if (mCurrentShotMode == DSDataHolder.MULTI_SHOT_MODE && mDHolder.getNumOfImages() >= 1) {
             confirmBackPressed();
         } else {
             goToTargetActivity();
@@ -240,7 +240,7 @@ public class DSTakePictureActivity extends Activity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (mCurrentShotMode == 1) {
+                if (mCurrentShotMode == DSDataHolder.SINGLE_SHOT_MODE) {
                     disableButton(mBtnMultiShot, false);
                 } else {
                     disableButton(mBtnSingleShot, false);
@@ -362,7 +362,7 @@ public class DSTakePictureActivity extends Activity {
         mBtnSingleShot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mCurrentShotMode != 1)
+                if (mCurrentShotMode != DSDataHolder.SINGLE_SHOT_MODE)
                     toggleToSingleShot();
                 return;
             }
@@ -370,7 +370,7 @@ public class DSTakePictureActivity extends Activity {
         mBtnMultiShot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mCurrentShotMode != 2)
+                if (mCurrentShotMode != DSDataHolder.MULTI_SHOT_MODE)
                     toggleToMultiShot();
                 return;
             }
@@ -388,7 +388,7 @@ public class DSTakePictureActivity extends Activity {
         mTxtVwImageCount.setVisibility(View.GONE);
         mStatusBarLayout.removeAllViews();
         View statusBarView = null;
-        if (mDHolder.getStatusBarType() == 2) {
+        if (mDHolder.getStatusBarType() == DSDataHolder.STATUSBAR_WITHOUT_LOGOUT) {
             statusBarView = getLayoutInflater().inflate(R.layout.cropstatusbar_flipped_registration, mStatusBarLayout, false);
         } else {
             statusBarView = getLayoutInflater().inflate(R.layout.cropstatusbar_flipped, mStatusBarLayout, false);
@@ -425,7 +425,7 @@ public class DSTakePictureActivity extends Activity {
     }
 
     private void toggleToMultiShot() {
-        mCurrentShotMode = 2;
+        mCurrentShotMode = DSDataHolder.MULTI_SHOT_MODE;
         mCurrentPictureCount = 0;
         // Switching modes discards everything captured so far and resets the counter, so images
         // from the two modes never mix.
@@ -438,7 +438,7 @@ public class DSTakePictureActivity extends Activity {
     }
 
     private void toggleToSingleShot() {
-        mCurrentShotMode = 1;
+        mCurrentShotMode = DSDataHolder.SINGLE_SHOT_MODE;
         mCurrentPictureCount = 0;
         mDHolder.releaseAll();
         mDHolder.setShotMode(mCurrentShotMode);
@@ -526,7 +526,7 @@ public class DSTakePictureActivity extends Activity {
         disableButton(mBtnCancel,true);
         // Switching to single shot clears the holder, so single-shot images still in it are
         // dropped on every resume.
-        if (mDHolder.getShotMode() == 1)
+        if (mDHolder.getShotMode() == DSDataHolder.SINGLE_SHOT_MODE)
             toggleToSingleShot();
     }
 
@@ -567,23 +567,23 @@ public class DSTakePictureActivity extends Activity {
             // 44, 315 to 359 and ORIENTATION_UNKNOWN (-1, reported when the device lies flat). For
             // example, 270 gives 3 and 10 gives 1.
             if (orientation == 0) {
-                if (mOrientation != 5) {
-                    mOrientation = 5;
+                if (mOrientation != DSDataHolder.ORIENTATION_CANNOT_DETERMINE) {
+                    mOrientation = DSDataHolder.ORIENTATION_CANNOT_DETERMINE;
                 }
             } else if ((orientation < 315) && (orientation >= 45)) {
                 if ((orientation < 315) && (orientation >= 225)) {
-                    if (mOrientation != 3) {
-                        mOrientation = 3;
+                    if (mOrientation != DSDataHolder.ORIENTATION_LANDSCAPE_NORMAL) {
+                        mOrientation = DSDataHolder.ORIENTATION_LANDSCAPE_NORMAL;
                     }
                 } else if ((orientation < 225) && (orientation >= 135)) {
-                    if (mOrientation != 2) {
-                        mOrientation = 2;
+                    if (mOrientation != DSDataHolder.ORIENTATION_PORTRAIT_REVERSE) {
+                        mOrientation = DSDataHolder.ORIENTATION_PORTRAIT_REVERSE;
                     }
-                } else if (mOrientation != 4) {
-                    mOrientation = 4;
+                } else if (mOrientation != DSDataHolder.ORIENTATION_LANDSCAPE_REVERSE) {
+                    mOrientation = DSDataHolder.ORIENTATION_LANDSCAPE_REVERSE;
                 }
-            } else if (mOrientation != 1) {
-                mOrientation = 1;
+            } else if (mOrientation != DSDataHolder.ORIENTATION_PORTRAIT_NORMAL) {
+                mOrientation = DSDataHolder.ORIENTATION_PORTRAIT_NORMAL;
             }
             int i = mOrientation;
         }

@@ -170,11 +170,11 @@ public class DSImageDataHolder {
      * settings skip this step.
      */
     private boolean hasBrightnessContrastChanged(int brightness, int contrast) {
-        return brightness != 50 || contrast != 50;
+        return brightness != DEFAULT_BRIGHTNESS || contrast != DEFAULT_CONTRAST;
     }
 
     private boolean hasSaturationChanged(int saturation) {
-        return saturation != 100;
+        return saturation != DEFAULT_SATURATION;
     }
 
     /**
@@ -451,9 +451,9 @@ public class DSImageDataHolder {
      */
     public static class ImageProcessedParams {
 
-        public int mBrightness = 50;
-        public int mContrast = 50;
-        public int mSaturation = 100;
+        public int mBrightness = DEFAULT_BRIGHTNESS;
+        public int mContrast = DEFAULT_CONTRAST;
+        public int mSaturation = DEFAULT_SATURATION;
         public DSCropColorMode mColorMode = DEFAULT_COLOR_MODE;
 
         public ImageProcessedParams(int brightness, int contrast, int saturation, DSCropColorMode colorMode) {
