@@ -38,11 +38,6 @@ public class DSDisplayCroppedImageActivity extends Activity {
 
     private static final String TAG = "com.solvavel.crop::DisplayCroppedImageActivity";
 
-    private static final int DEFAULT_CONTRAST = 50;
-    private static final int DEFAULT_BRIGHNESS = 50;
-    private static final int DEFAULT_SATURATION = 100;
-    private static final DSCropColorMode DEFAULT_COLOR_MODE = DSCropColorMode.ORIGINAL;
-
     private Button mBtnAuto;
     private Button mBtnOrij;
     private Button mBtnGrey;
@@ -78,7 +73,8 @@ public class DSDisplayCroppedImageActivity extends Activity {
     private Mat mMatForWaveParams;
 
     private DSImageDataHolder.ImageProcessedParams mWaveParams = new DSImageDataHolder.ImageProcessedParams(
-            DEFAULT_CONTRAST, DEFAULT_BRIGHNESS, DEFAULT_SATURATION, DEFAULT_COLOR_MODE);
+            DSImageDataHolder.DEFAULT_BRIGHTNESS, DSImageDataHolder.DEFAULT_CONTRAST,
+            DSImageDataHolder.DEFAULT_SATURATION, DSImageDataHolder.DEFAULT_COLOR_MODE);
 
     // used to initialize and manage wave params dialog
     private View.OnClickListener mWaveParamButtonListener = new View.OnClickListener() {
@@ -252,9 +248,9 @@ public class DSDisplayCroppedImageActivity extends Activity {
 
     // reset the wave params to default values
     private void resetWaveParams() {
-        mWaveParams.mContrast = DEFAULT_CONTRAST;
-        mWaveParams.mBrightness = DEFAULT_BRIGHNESS;
-        mWaveParams.mSaturation = DEFAULT_SATURATION;
+        mWaveParams.mContrast = DSImageDataHolder.DEFAULT_CONTRAST;
+        mWaveParams.mBrightness = DSImageDataHolder.DEFAULT_BRIGHTNESS;
+        mWaveParams.mSaturation = DSImageDataHolder.DEFAULT_SATURATION;
     }
 
     public void cleanAllImages() {
@@ -365,9 +361,9 @@ public class DSDisplayCroppedImageActivity extends Activity {
 
         // These defaults are set before any listener is attached, so no render runs while there is
         // no base mat yet.
-        mSeekBarContrast.setProgress(DEFAULT_CONTRAST);
-        mSeekBarBrightness.setProgress(DEFAULT_BRIGHNESS);
-        mSeekBarSaturation.setProgress(DEFAULT_SATURATION);
+        mSeekBarContrast.setProgress(DSImageDataHolder.DEFAULT_CONTRAST);
+        mSeekBarBrightness.setProgress(DSImageDataHolder.DEFAULT_BRIGHTNESS);
+        mSeekBarSaturation.setProgress(DSImageDataHolder.DEFAULT_SATURATION);
 
         // set listeners for 3 seekbar, and yes they have the same ugly
         // functions
