@@ -26,8 +26,6 @@ public class DSConfirmCapturedImage extends Activity {
     private LinearLayout mStatusBarLayout = null;
     private DSDataHolder mDHolder = DSDataHolder.getInstance();
 
-    private int mCurrentShotMode = 1;
-
     private void initCancelButtonListener() {
 
         mBtnCancel.setOnTouchListener(new View.OnTouchListener() {

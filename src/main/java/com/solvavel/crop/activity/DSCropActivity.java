@@ -470,7 +470,6 @@ public class DSCropActivity extends Activity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.display_captured_image);
-        mDHolder = DSDataHolder.getInstance();
         initializeViews();
         initializeListeners();
     }
@@ -480,7 +479,6 @@ public class DSCropActivity extends Activity {
     public void onStart() {
 
         super.onStart();
-        mDHolder = DSDataHolder.getInstance();
         if (mDHolder.getShotMode() == DSDataHolder.SINGLE_SHOT_MODE) {
         	initializeSingleShotView();
         } else {

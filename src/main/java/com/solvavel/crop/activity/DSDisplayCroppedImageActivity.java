@@ -636,7 +636,6 @@ public class DSDisplayCroppedImageActivity extends Activity {
         initializeViews();
         initializeListeners();
 
-        mDholder = DSDataHolder.getInstance();
         cleanAllImages();
     }
 

@@ -135,7 +135,6 @@ public class DSStackImageActivity extends Activity {
 			cleanUpActivity();
 			this.finish();
 		} catch (ClassNotFoundException lEx) {
-			lEx.getMessage();
 		}
 	}
 
@@ -211,7 +210,6 @@ public class DSStackImageActivity extends Activity {
 					} catch (Exception lExc) {
 						Toast.makeText(getApplicationContext(),
 								lExc.getMessage(), Toast.LENGTH_LONG).show();
-						lExc.getMessage();
 						// no PDF, so the images stay here and nothing goes to the target
 						return;
 					}

@@ -30,7 +30,6 @@ import com.solvavel.crop.helper.DSImageDataHolder;
 import com.solvavel.crop.interfaces.LogoutCallBackInterface;
 import com.solvavel.crop.view.DSPreview;
 
-import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 import org.opencv.android.BaseLoaderCallback;
@@ -81,25 +80,16 @@ public class DSTakePictureActivity extends Activity {
         @Override
         public void onPictureTaken(byte[] data, Camera camera) {
             Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-            bitmap.getByteCount();
-            bitmap.getWidth();
-            bitmap.getHeight();
-            ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 
             // Shrinks each side to 70%, truncating toward zero, so a 4000x3000 frame is stored as
             // 2800x2100; only this scaled copy reaches the data holder.
             final Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) (0.7D * bitmap.getWidth()), (int) (0.7D * bitmap.getHeight()), true);
-            scaledBitmap.getByteCount();
-            scaledBitmap.getWidth();
-            scaledBitmap.getHeight();
 
             if (bitmap.getHeight() != 0 && bitmap.getWidth() != 0) {
                 // Single shot: the image goes in unconfirmed and the confirmation screen decides on
                 // it. Multi shot: the image is confirmed at once, the counter rises, and Done and
                 // Cancel become usable.
                 if (mCurrentShotMode == DSDataHolder.SINGLE_SHOT_MODE) {
-                    mOrientationListner.getLastOrientation();
                     addToDataHolder(scaledBitmap, mOrientationListner.getLastOrientation(), false);
                     Intent intent = new Intent(DSTakePictureActivity.this, DSConfirmCapturedImage.class);
                     startActivity(intent);
@@ -128,13 +118,8 @@ public class DSTakePictureActivity extends Activity {
         @Override
         public void onAutoFocus(final boolean success, final Camera camera) {
 
-            if (isCaptured && success) {
-                isCaptured = false;
-                takePhoto();
-            } else {
-                isCaptured = false;
-                takePhoto();
-            }
+            isCaptured = false;
+            takePhoto();
         }
 
     };
@@ -220,7 +205,6 @@ public class DSTakePictureActivity extends Activity {
                 // Freezes the orientation at the moment of the press, so the stored photo
                 // orientation does not follow later rotation during focus or capture.
                 mOrientationListner.setLastOrientation(mOrientationListner.getOrientation());
-                mOrientationListner.getLastOrientation();
                 // Disabled before any capture starts so a second press cannot issue another
                 // takePicture while one is still pending.
                 disableButton(mBtnCameraShutter, true);
@@ -364,7 +348,6 @@ public class DSTakePictureActivity extends Activity {
             public void onClick(View view) {
                 if (mCurrentShotMode != DSDataHolder.SINGLE_SHOT_MODE)
                     toggleToSingleShot();
-                return;
             }
         });
         mBtnMultiShot.setOnClickListener(new View.OnClickListener() {
@@ -372,7 +355,6 @@ public class DSTakePictureActivity extends Activity {
             public void onClick(View view) {
                 if (mCurrentShotMode != DSDataHolder.MULTI_SHOT_MODE)
                     toggleToMultiShot();
-                return;
             }
         });
     }
@@ -530,11 +512,6 @@ public class DSTakePictureActivity extends Activity {
             toggleToSingleShot();
     }
 
-    @Override
-    public void onStart() {
-        super.onStart();
-    }
-
     /**
      * Orientation Listener to help track phone rotation while capturing document images
      */
@@ -567,25 +544,18 @@ public class DSTakePictureActivity extends Activity {
             // 44, 315 to 359 and ORIENTATION_UNKNOWN (-1, reported when the device lies flat). For
             // example, 270 gives 3 and 10 gives 1.
             if (orientation == 0) {
-                if (mOrientation != DSDataHolder.ORIENTATION_CANNOT_DETERMINE) {
-                    mOrientation = DSDataHolder.ORIENTATION_CANNOT_DETERMINE;
-                }
+                mOrientation = DSDataHolder.ORIENTATION_CANNOT_DETERMINE;
             } else if ((orientation < 315) && (orientation >= 45)) {
                 if ((orientation < 315) && (orientation >= 225)) {
-                    if (mOrientation != DSDataHolder.ORIENTATION_LANDSCAPE_NORMAL) {
-                        mOrientation = DSDataHolder.ORIENTATION_LANDSCAPE_NORMAL;
-                    }
+                    mOrientation = DSDataHolder.ORIENTATION_LANDSCAPE_NORMAL;
                 } else if ((orientation < 225) && (orientation >= 135)) {
-                    if (mOrientation != DSDataHolder.ORIENTATION_PORTRAIT_REVERSE) {
-                        mOrientation = DSDataHolder.ORIENTATION_PORTRAIT_REVERSE;
-                    }
-                } else if (mOrientation != DSDataHolder.ORIENTATION_LANDSCAPE_REVERSE) {
+                    mOrientation = DSDataHolder.ORIENTATION_PORTRAIT_REVERSE;
+                } else {
                     mOrientation = DSDataHolder.ORIENTATION_LANDSCAPE_REVERSE;
                 }
-            } else if (mOrientation != DSDataHolder.ORIENTATION_PORTRAIT_NORMAL) {
+            } else {
                 mOrientation = DSDataHolder.ORIENTATION_PORTRAIT_NORMAL;
             }
-            int i = mOrientation;
         }
 
         public void setLastOrientation(int lastOrientation) {

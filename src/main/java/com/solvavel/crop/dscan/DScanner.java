@@ -189,8 +189,6 @@ public class DScanner {
         double srcHeight = src.height();
         Mat dst = null;
 
-        dumpPoints(symetryCorners);
-
         Point[] cornerArray = symetryCorners.toArray(new Point[symetryCorners.size()]);
 
         MatOfPoint2f spoint = new MatOfPoint2f(cornerArray);
@@ -263,11 +261,6 @@ public class DScanner {
                     new Point(RECT_PADDING, srcImage.height() - RECT_PADDING)));
         }
         return maxQuad;
-    }
-
-    public void dumpPoints(List<Point> points) {
-        for (Point p : points) {
-        }
     }
 
     /**
