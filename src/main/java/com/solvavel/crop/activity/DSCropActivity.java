@@ -98,8 +98,7 @@ public class DSCropActivity extends Activity {
 
     private void goToDisplayCroppedImageActivity() {
 
-        Class<?> activity = DSDisplayCroppedImageActivity.class;
-        goToActivity(activity);
+        goToActivity(DSDisplayCroppedImageActivity.class);
     }
 
     private void goToTakePictureActivity() {

@@ -104,8 +104,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
     private int dpToPx(int dp) {
         Resources r = getApplicationContext().getResources();
         // below statement converts dp to equivalent px (pixels)
-        int px = Math.round(r.getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT * dp);
-        return px;
+        return Math.round(r.getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT * dp);
     }
 
     /**
@@ -583,8 +582,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
 
     public void grey(View v) {
         toggleLayoutColors(mLLytGreyBtn, mLLytAutoBtn, mLLytOriginalBtn);
-        Mat temp = DScanner.blackAndWhite1(getOriginal(), SrcImageType.RGBA);
-        setMatToDisplay(temp);
+        setMatToDisplay(DScanner.blackAndWhite1(getOriginal(), SrcImageType.RGBA));
         // The base is a separate clone, because the display mat is released on the next seekbar
         // change.
         setMatForWaveParams(getMatToDisplayClone());

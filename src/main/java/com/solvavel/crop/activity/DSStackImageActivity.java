@@ -79,15 +79,13 @@ public class DSStackImageActivity extends Activity {
 	}
 
 	private String getPDFDocumentPath() {
-		String lPDFFilePath = "";
 		String rootPath = Environment.getExternalStorageDirectory().toString();
 		File file = new File(CommonHelpers.concat2(rootPath, PDF_DIR_NAME));
 		if (!file.exists()) {
 			file.mkdirs();
 		}
 		// File drops a trailing separator, so callers add File.separator before the file name.
-		lPDFFilePath = file.getAbsolutePath();
-		return lPDFFilePath;
+		return file.getAbsolutePath();
 	}
 
 	@SuppressLint("WorldWriteableFiles")

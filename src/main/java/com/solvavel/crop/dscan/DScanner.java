@@ -176,8 +176,7 @@ public class DScanner {
      */
     public Mat crop(List<Point> documentCoordinates) {
         List<Point> corners = QuadUtil.sortCornersOfPoly(documentCoordinates);
-        Mat imgResult = deskew(srcImage, corners);
-        return imgResult;
+        return deskew(srcImage, corners);
     }
 
     /**

@@ -100,13 +100,10 @@ public class HoughContourCombinedFinder extends HoughLineQuadFinder {
     public List<List<Point>> findCandidateQuads(Mat src, String dbFileName) {
         List<OCVLine> lineList = extractLines(src);
 
-        // This aliases src rather than copying it, so the lines are drawn onto the caller's Mat.
-        Mat contourMat = src;
-        drawLines(contourMat, lineList);
+        // The lines are drawn onto the caller's Mat, not onto a copy.
+        drawLines(src, lineList);
 
         QuadFinderContourMethod quadFinder = new QuadFinderContourMethod();
-        List<List<Point>> quadsList = quadFinder.findCandidateQuads(contourMat, dbFileName);
-
-        return quadsList;
+        return quadFinder.findCandidateQuads(src, dbFileName);
     }
 }

@@ -104,8 +104,7 @@ public class HoughLineQuadFinder implements QuadFinder {
     public List<List<Point>> findCandidateQuads(Mat image, String dbg) {
         List<OCVLine> lineList = extractLines(image);
         List<List<Point>> connectorContours = findConnectedLines(lineList, image.size());
-        List<List<Point>> listOfQuads = approxAndFilterQuads(connectorContours);
-        return listOfQuads;
+        return approxAndFilterQuads(connectorContours);
     }
 
     /**

@@ -299,15 +299,13 @@ public class DSImageDataHolder {
 
     public void detectDocEdges() {
         DScanner dScanner;
-        List<Point> docCorners;
 
         // Detection runs only once; an empty result lets it run again on the next call.
         if(mDetectedCrns != null && !mDetectedCrns.isEmpty()) {
             return;
         }
         dScanner = new DScanner(mOriginal, mImgType);
-        docCorners = dScanner.detectDocEdges();
-        mDetectedCrns = docCorners;
+        mDetectedCrns = dScanner.detectDocEdges();
         // A deep copy, so user edits to the selected corners leave the detected ones intact.
         mSelectedCrns = clonePointList(mDetectedCrns);
         dScanner.close();

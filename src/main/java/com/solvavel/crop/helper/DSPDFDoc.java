@@ -99,9 +99,7 @@ public class DSPDFDoc {
 
     public void addImageToDoc(String filePath) throws Exception {
 
-        File imageFile;
-        imageFile = new File(filePath);
-        InputStream is = new FileInputStream(imageFile);
+        InputStream is = new FileInputStream(new File(filePath));
         try {
             // pdfjet image type code for JPEG
             final int JPG_IMAGE_TYPE = 0;
