@@ -249,7 +249,7 @@ public class DSCropActivity extends Activity {
 		    
 		    		case MotionEvent.ACTION_UP:
 		    			mBtnMinCropBounds.setAlpha(1.0f);
-		    			mCropView.resetToDetectedPoins();
+		    			mCropView.resetToDetectedPoints();
 		    			break;
 		    
 		    		default:

@@ -582,7 +582,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
 
     public void grey(View v) {
         toggleLayoutColors(mLLytGreyBtn, mLLytAutoBtn, mLLytOriginalBtn);
-        setMatToDisplay(DScanner.blackAndWhite1(getOriginal(), SrcImageType.RGBA));
+        setMatToDisplay(DScanner.blackAndWhite(getOriginal(), SrcImageType.RGBA));
         // The base is a separate clone, because the display mat is released on the next seekbar
         // change.
         setMatForWaveParams(getMatToDisplayClone());

@@ -51,7 +51,7 @@ public class DScanner {
         this.imageType = imageType;
     }
 
-    public static Mat blackAndWhite1(Mat imageMat, SrcImageType imageType) {
+    public static Mat blackAndWhite(Mat imageMat, SrcImageType imageType) {
         return new GrayConverter().toGray(imageMat, imageType);
     }
     /**

@@ -73,7 +73,7 @@ public class DSDataHolder {
     }
 
     public Bitmap getCroppedImageParamsAppliedBitmap(int index) {
-        return images.get(index).getBitmapCroppedImageWithParamaApplied();
+        return images.get(index).getBitmapCroppedImageWithParamsApplied();
     }
 
     public DSImageDataHolder getImageAt(int index) {
@@ -150,7 +150,7 @@ public class DSDataHolder {
 
       for(DSImageDataHolder data: images){
 
-        croppedBitmapImage.add(data.getBitmapCroppedImageWithParamaApplied());
+        croppedBitmapImage.add(data.getBitmapCroppedImageWithParamsApplied());
       }
       return croppedBitmapImage;
     }

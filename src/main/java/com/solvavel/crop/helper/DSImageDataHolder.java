@@ -69,7 +69,7 @@ public class DSImageDataHolder {
 
     public DSImageDataHolder(Mat orientImage, SrcImageType imgType, int orientation) {
         mOrientation = orientation;
-        mOriginal = rotateImageForOrienation(orientImage,orientation);
+        mOriginal = rotateImageForOrientation(orientImage,orientation);
         mImgType = imgType;
         imgParams = new ImageProcessedParams(DEFAULT_BRIGHTNESS, DEFAULT_CONTRAST,
                 DEFAULT_SATURATION, DEFAULT_COLOR_MODE);
@@ -85,7 +85,7 @@ public class DSImageDataHolder {
                 cm = DScanner.autoColor(img);
                 break;
             case GREY:
-                cm = DScanner.blackAndWhite1(img, mImgType);
+                cm = DScanner.blackAndWhite(img, mImgType);
                 break;
             default:
                 break;
@@ -181,7 +181,7 @@ public class DSImageDataHolder {
      * Unknown codes, ORIENTATION_CANNOT_DETERMINE among them, are treated as portrait normal.
      * Landscape normal still clones, so the result is never the input Mat.
      */
-    private Mat rotateImageForOrienation(Mat image, int orient) {
+    private Mat rotateImageForOrientation(Mat image, int orient) {
         Mat rotatedMat;
         if(orient == DSDataHolder.ORIENTATION_PORTRAIT_NORMAL) {
             // rotate by 90
@@ -282,7 +282,7 @@ public class DSImageDataHolder {
         Mat originalImg = new Mat();
         Utils.bitmapToMat(mPrVwBitmap, originalImg);
         /* Orient image for viewing */
-        setOriginal(rotateImageForOrienation(originalImg, mOrientation));
+        setOriginal(rotateImageForOrientation(originalImg, mOrientation));
         originalImg.release();
         // bitmapToMat produces RGBA, so the type is set to match.
         mImgType = SrcImageType.RGBA;
@@ -321,7 +321,7 @@ public class DSImageDataHolder {
         super.finalize();
     }
 
-    public Bitmap getBitmapCroppedImageWithParamaApplied(){
+    public Bitmap getBitmapCroppedImageWithParamsApplied(){
 
       Mat croppedParamsApplied;
 

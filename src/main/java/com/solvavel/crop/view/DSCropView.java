@@ -105,7 +105,7 @@ public class DSCropView extends View {
         }
     }
 
-    public void resetToDetectedPoins() {
+    public void resetToDetectedPoints() {
         if (mBitmap == null) {
             return;
         }
