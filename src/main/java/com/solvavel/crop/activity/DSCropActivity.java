@@ -28,12 +28,12 @@ import java.util.List;
 import org.opencv.core.Point;
 
 /**
- * Crop screen for the holder image at mWkngIdx. Each onStart runs edge detection in the background
+ * Crop screen for the holder image at mImageIndex. Each onStart runs edge detection in the background
  * and then builds a DSCropView for that image; onStop releases the view's bitmap.
  */
 public class DSCropActivity extends Activity {
 
-    private RelativeLayout mLnrLytImageDispay = null;
+    private RelativeLayout mImageDisplayLayout = null;
     private TextView mTxtVwImageCount = null;
     private Button mBtnBack = null;
     private Button mBtnDone = null;
@@ -49,7 +49,7 @@ public class DSCropActivity extends Activity {
     private DialogInterface.OnClickListener mNegativeButtonListener = null;
     
     // Index of the image being cropped; in multi shot mode back press steps to the previous one
-    private int mWkngIdx = 0;
+    private int mImageIndex = 0;
 
     private DSDataHolder mDHolder = DSDataHolder.getInstance();
 
@@ -75,11 +75,11 @@ public class DSCropActivity extends Activity {
      */
     private void displayImage() {
     	
-    	mLnrLytImageDispay.removeAllViews();
+    	mImageDisplayLayout.removeAllViews();
     	setCropView(null);
     	
-    	mCropView = new DSCropView(this, mWkngIdx);
-        mLnrLytImageDispay.addView(mCropView);
+    	mCropView = new DSCropView(this, mImageIndex);
+        mImageDisplayLayout.addView(mCropView);
     }
 
 
@@ -296,9 +296,9 @@ public class DSCropActivity extends Activity {
         
     	// In multi shot mode, the image to crop is chosen by the holder's stored index, which
     	// onBackPressed lowers.
-    	mWkngIdx = mDHolder.getCropActivityImageIndex();
+    	mImageIndex = mDHolder.getCropActivityImageIndex();
         // The index is zero based and the label one based, so index 0 shows "1".
-        setCurrentImageNumber(mWkngIdx + 1);
+        setCurrentImageNumber(mImageIndex + 1);
         mTxtVwImageCount.setVisibility(View.VISIBLE);
 	}
 
@@ -331,7 +331,7 @@ public class DSCropActivity extends Activity {
     	// A null point list means no usable selection; the user stays on this screen and sees a
     	// toast.
     	if (lPoints != null) {
-    		mDHolder.getImageAt(mWkngIdx).cropImage(lPoints);
+    		mDHolder.getImageAt(mImageIndex).cropImage(lPoints);
     		goToDisplayCroppedImageActivity();
     	}
     	else {
@@ -364,7 +364,7 @@ public class DSCropActivity extends Activity {
 				// Any exception from detection is caught here and reported as false instead of
 				// escaping the worker thread.
 				try {
-					int imgIdx = mWkngIdx;
+					int imgIdx = mImageIndex;
 					if (params.length > 0) {
 						imgIdx = params[0].intValue();
 					}
@@ -398,7 +398,7 @@ public class DSCropActivity extends Activity {
 		
 		// The index is passed at launch, so the background work uses the value current when the
 		// task starts.
-		lDetectDocEdgesTask.execute(mWkngIdx);
+		lDetectDocEdgesTask.execute(mImageIndex);
     }
 
 
@@ -421,7 +421,7 @@ public class DSCropActivity extends Activity {
     public void initializeViews() {
 
         mTxtVwImageCount = findViewById(R.id.imageCount);
-        mLnrLytImageDispay = findViewById(R.id.resize);
+        mImageDisplayLayout = findViewById(R.id.resize);
         
         mBtnBack = findViewById(R.id.cropActivityBackButton);
         mBtnMaximiseBounds = findViewById(R.id.cropActivityMaxButton);
@@ -453,9 +453,9 @@ public class DSCropActivity extends Activity {
     @Override
     public void onBackPressed() { 
     
-    	if (this.mDHolder.getShotMode() == DSDataHolder.MULTI_SHOT_MODE && mWkngIdx > 0) {
-    		mWkngIdx -= 1;
-    		mDHolder.setCropActivityImageIndex(mWkngIdx);
+    	if (this.mDHolder.getShotMode() == DSDataHolder.MULTI_SHOT_MODE && mImageIndex > 0) {
+    		mImageIndex -= 1;
+    		mDHolder.setCropActivityImageIndex(mImageIndex);
     	 	goToDisplayCroppedImageActivity();
     	 	return;
     	}

@@ -39,7 +39,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
     private static final String TAG = "com.solvavel.crop::DisplayCroppedImageActivity";
 
     private Button mBtnAuto;
-    private Button mBtnOrij;
+    private Button mBtnOriginal;
     private Button mBtnGrey;
     private Button mBtnBack;
     private Button mBtnRotate;
@@ -56,7 +56,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
     private ImageView mImgVwDisplay;
     private LinearLayout mStatusBarLayout;
     private int mRotationCount = 0;
-    private int mWkngIdx;
+    private int mImageIndex;
 
     private SeekBar mSeekBarContrast;
     private SeekBar mSeekBarBrightness;
@@ -65,7 +65,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
     private AlertDialog mConfirmDialog;
     private DialogInterface.OnClickListener mPositiveButtonListener;
     private DialogInterface.OnClickListener mNegativeButtonListener;
-    private DSDataHolder mDholder;
+    private DSDataHolder mDHolder;
 
     private Bitmap mBitMapToDisplay;
     private Mat mMatOriginal;
@@ -95,7 +95,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
     };
 
     public DSDisplayCroppedImageActivity() {
-        mDholder = DSDataHolder.getInstance();
+        mDHolder = DSDataHolder.getInstance();
     }
 
     /**
@@ -236,13 +236,13 @@ public class DSDisplayCroppedImageActivity extends Activity {
 
     // getting the mat of the current image user is editing
     private void getImageFromHolder() {
-        mWkngIdx = mDholder.getCropActivityImageIndex();
-        setOriginal(mDholder.getImageAt(mWkngIdx).getCropped());
+        mImageIndex = mDHolder.getCropActivityImageIndex();
+        setOriginal(mDHolder.getImageAt(mImageIndex).getCropped());
     }
 
     // fetch the parameters of the current image user is editing
     private void getImageParamsFromHolder() {
-        mWaveParams = mDholder.getImageAt(mWkngIdx).getImageProcParams();
+        mWaveParams = mDHolder.getImageAt(mImageIndex).getImageProcParams();
     }
 
     // reset the wave params to default values
@@ -279,7 +279,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
         mLLytOriginalBtn = findViewById(R.id.originalButtonLayout);
 
         mBtnAuto = findViewById(R.id.button1);
-        mBtnOrij = findViewById(R.id.button2);
+        mBtnOriginal = findViewById(R.id.button2);
         mBtnGrey = findViewById(R.id.button3);
         mBtnBack = findViewById(R.id.backButton);
         mBtnRotate = findViewById(R.id.rotateButton);
@@ -290,7 +290,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
         mImgVwDisplay = findViewById(R.id.croppedImageView);
 
         // remove the image counter display for single shot mode
-        if (mDholder.getShotMode() == DSDataHolder.SINGLE_SHOT_MODE) {
+        if (mDHolder.getShotMode() == DSDataHolder.SINGLE_SHOT_MODE) {
             mTxtVwImageCount.setVisibility(View.INVISIBLE);
         }
 
@@ -299,7 +299,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
         View statusBarLayout;
         // The status bar without logout uses the registration layout. Any other value uses the
         // default one.
-        if (mDholder.getStatusBarType() == DSDataHolder.STATUSBAR_WITHOUT_LOGOUT) {
+        if (mDHolder.getStatusBarType() == DSDataHolder.STATUSBAR_WITHOUT_LOGOUT) {
             statusBarLayout = getLayoutInflater().inflate(R.layout.cropstatusbar_registration,
                     mStatusBarLayout, false);
         } else {
@@ -566,13 +566,13 @@ public class DSDisplayCroppedImageActivity extends Activity {
 
     // done color correction
     public void doneColorCorrection() {
-        mDholder.getImageAt(mWkngIdx).setProcessedImageParams(mWaveParams, mRotationCount);
-        int shotMode = mDholder.getShotMode();
+        mDHolder.getImageAt(mImageIndex).setProcessedImageParams(mWaveParams, mRotationCount);
+        int shotMode = mDHolder.getShotMode();
 
         // in multi shot mode, move on to the next image if there is one
         if (shotMode == DSDataHolder.MULTI_SHOT_MODE
-                && mWkngIdx + 1 < mDholder.getNumOfImages()) {
-            mDholder.setCropActivityImageIndex(++mWkngIdx);
+                && mImageIndex + 1 < mDHolder.getNumOfImages()) {
+            mDHolder.setCropActivityImageIndex(++mImageIndex);
             goToCropActivity();
         } else {
             goToStackImageActivity();
@@ -649,7 +649,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
             getImageFromHolder();
             getImageParamsFromHolder();
             // The index is 0-based and the counter is 1-based, e.g. index 0 shows "1".
-            mTxtVwImageCount.setText("" + (mWkngIdx + 1));
+            mTxtVwImageCount.setText("" + (mImageIndex + 1));
 
             switch (mWaveParams.mColorMode) {
                 case AUTO:
@@ -658,7 +658,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
                     mBtnAuto.callOnClick();
                     break;
                 case ORIGINAL:
-                    mBtnOrij.callOnClick();
+                    mBtnOriginal.callOnClick();
                     break;
                 case GREY:
                     mBtnGrey.callOnClick();
@@ -697,7 +697,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
     private void goToTakePictureActivity() {
         // All holder data is dropped. CLEAR_TOP removes the activities above an existing
         // DSTakePictureActivity, and this one finishes.
-        mDholder.releaseAll();
+        mDHolder.releaseAll();
         Intent i = new Intent(getApplicationContext(), DSTakePictureActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
@@ -724,7 +724,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
      * Holder data is released before the logout callback runs.
      */
     public void cropLogout(View v) {
-        mDholder.releaseAll();
-        mDholder.getLogoutCallBackInterface().cropAARlogout(this);
+        mDHolder.releaseAll();
+        mDHolder.getLogoutCallBackInterface().cropAARlogout(this);
     }
 }

@@ -46,11 +46,11 @@ public class DSStackImageActivity extends Activity {
 
 	private DSDataHolder mDHolder = DSDataHolder.getInstance();
 
-	public Bitmap getmBitmapImage() {
+	public Bitmap getBitmapImage() {
 		return mBitmapImage;
 	}
 
-	public void setmBitmapImage(Bitmap mBitmapImage) {
+	public void setBitmapImage(Bitmap mBitmapImage) {
 		this.mBitmapImage = mBitmapImage;
 	}
 
@@ -178,9 +178,9 @@ public class DSStackImageActivity extends Activity {
 
 	private void initDisplayImage() {
 		// Only the first image is shown; the view gets the total count to draw the stack.
-		setmBitmapImage(mDHolder.getCroppedImageParamsAppliedBitmap(0));
+		setBitmapImage(mDHolder.getCroppedImageParamsAppliedBitmap(0));
 
-		mImgVwStackImg.setmBitmapImg(getmBitmapImage(),
+		mImgVwStackImg.setBitmapImage(getBitmapImage(),
 				mDHolder.getNumOfImages());
 
 	}
@@ -245,17 +245,17 @@ public class DSStackImageActivity extends Activity {
 		disableButton(findViewById(R.id.rotateButton));
 
 		mStatusBarLayout = findViewById(R.id.topBar);
-		View mStatusBarView;
+		View statusBarView;
 		// the status bar without logout uses the registration layout
 		if (mDHolder.getStatusBarType() == DSDataHolder.STATUSBAR_WITHOUT_LOGOUT) {
-			mStatusBarView = getLayoutInflater().inflate(
+			statusBarView = getLayoutInflater().inflate(
 					R.layout.cropstatusbar_registration, mStatusBarLayout,
 					false);
 		} else {
-			mStatusBarView = getLayoutInflater().inflate(
+			statusBarView = getLayoutInflater().inflate(
 					R.layout.cropstatusbar, mStatusBarLayout, false);
 		}
-		mStatusBarLayout.addView(mStatusBarView);
+		mStatusBarLayout.addView(statusBarView);
 	}
 
 	public void back(View view) {
@@ -287,7 +287,7 @@ public class DSStackImageActivity extends Activity {
 		// The view lets go of the bitmap before it is recycled, so it never draws a recycled
 		// bitmap. This runs on back and again in onDestroy; recycling an already recycled bitmap
 		// does nothing.
-		mImgVwStackImg.setmBitmapImg(null, 0);
-		getmBitmapImage().recycle();
+		mImgVwStackImg.setBitmapImage(null, 0);
+		getBitmapImage().recycle();
 	}
 }

@@ -54,7 +54,7 @@ public class DSTakePictureActivity extends Activity {
     private boolean isCaptured = false;
     private Context mContext;
 
-    private OrientationListener mOrientationListner;
+    private OrientationListener mOrientationListener;
     private Camera mCamera;
     private LinearLayout mStatusBarLayout;
     private AlertDialog mConfirmDialog;
@@ -90,11 +90,11 @@ public class DSTakePictureActivity extends Activity {
                 // it. Multi shot: the image is confirmed at once, the counter rises, and Done and
                 // Cancel become usable.
                 if (mCurrentShotMode == DSDataHolder.SINGLE_SHOT_MODE) {
-                    addToDataHolder(scaledBitmap, mOrientationListner.getLastOrientation(), false);
+                    addToDataHolder(scaledBitmap, mOrientationListener.getLastOrientation(), false);
                     Intent intent = new Intent(DSTakePictureActivity.this, DSConfirmCapturedImage.class);
                     startActivity(intent);
                 } else {
-                    addToDataHolder(scaledBitmap, mOrientationListner.getLastOrientation(), true);
+                    addToDataHolder(scaledBitmap, mOrientationListener.getLastOrientation(), true);
                     mCurrentPictureCount = (1 + mCurrentPictureCount);
                     mTxtVwImageCount.setText("" + mCurrentPictureCount);
                     enableButton(mBtnDone);
@@ -165,8 +165,8 @@ public class DSTakePictureActivity extends Activity {
      * Mode buttons are disabled without dimming; Cancel, Done and the shutter are dimmed to half
      * opacity.
      */
-    private void disableButton(final Button button,final boolean willReduceopacity) {
-        if (willReduceopacity)
+    private void disableButton(final Button button,final boolean willReduceOpacity) {
+        if (willReduceOpacity)
             button.setAlpha(0.5f);
         button.setEnabled(false);
     }
@@ -204,16 +204,16 @@ public class DSTakePictureActivity extends Activity {
                 isCaptured = true;
                 // Freezes the orientation at the moment of the press, so the stored photo
                 // orientation does not follow later rotation during focus or capture.
-                mOrientationListner.setLastOrientation(mOrientationListner.getOrientation());
+                mOrientationListener.setLastOrientation(mOrientationListener.getOrientation());
                 // Disabled before any capture starts so a second press cannot issue another
                 // takePicture while one is still pending.
                 disableButton(mBtnCameraShutter, true);
                 try {
                     Camera.Parameters params = mCamera.getParameters();
-                    List<String> FocusModes = params.getSupportedFocusModes();
+                    List<String> focusModes = params.getSupportedFocusModes();
                     // With continuous-picture focus the photo is taken from the autofocus
                     // callback; otherwise it is taken right away.
-                    if (FocusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                    if (focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
                         mCamera.autoFocus(autoFocusCallback);
                     } else {
                         if (isCaptured) {
@@ -272,7 +272,7 @@ public class DSTakePictureActivity extends Activity {
         mConfirmDialog.setCancelable(true);
         mPositiveButtonListener = new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialog, int witch) {
+            public void onClick(DialogInterface dialog, int which) {
                 // Confirming leaves the capture screen through the same path as a plain back
                 // press.
                 goToTargetActivity();
@@ -281,7 +281,7 @@ public class DSTakePictureActivity extends Activity {
         };
         mNegativeButtonListener = new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialog, int witch) {
+            public void onClick(DialogInterface dialog, int which) {
             }
         };
         mConfirmDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", mPositiveButtonListener);
@@ -460,8 +460,8 @@ public class DSTakePictureActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mOrientationListner != null) {
-            mOrientationListner.disable();
+        if (mOrientationListener != null) {
+            mOrientationListener.disable();
         }
     }
 
@@ -475,8 +475,8 @@ public class DSTakePictureActivity extends Activity {
             mCamera.release();
             mCamera = null;
         }
-        if (mOrientationListner != null) {
-            mOrientationListner.disable();
+        if (mOrientationListener != null) {
+            mOrientationListener.disable();
         }
         super.onPause();
     }
@@ -499,9 +499,9 @@ public class DSTakePictureActivity extends Activity {
 
         initOpenCV();
         // A new listener is made on every resume; onPause disables the previous one.
-        mOrientationListner = new OrientationListener(getApplicationContext());
-        if (mOrientationListner.canDetectOrientation())
-            mOrientationListner.enable();
+        mOrientationListener = new OrientationListener(getApplicationContext());
+        if (mOrientationListener.canDetectOrientation())
+            mOrientationListener.enable();
         enableButton(mBtnCameraShutter);
         enableButton(mBtnSingleShot);
         enableButton(mBtnMultiShot);

@@ -28,7 +28,7 @@ public class DSImageStackView extends View {
         mSheetPaint.setColor(Color.LTGRAY);
     }
 
-    public void setmBitmapImg(Bitmap bitmap, int numOfImages) {
+    public void setBitmapImage(Bitmap bitmap, int numOfImages) {
         mBitmapImg = bitmap;
         mNumOfImages = numOfImages;
         invalidate();
