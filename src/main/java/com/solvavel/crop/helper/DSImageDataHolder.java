@@ -36,11 +36,11 @@ public class DSImageDataHolder {
     private ImageProcessedParams imgParams = new ImageProcessedParams(DEFAULT_BRIGHTNESS, DEFAULT_CONTRAST,
                                                                     DEFAULT_SATURATION, DEFAULT_COLOR_MODE);
 
-    private Bitmap mPrVwBitmap;
+    private Bitmap mPreviewBitmap;
 
-    private List<Point> mDetectedCrns;
+    private List<Point> mDetectedCorners;
 
-    private List<Point> mSelectedCrns;
+    private List<Point> mSelectedCorners;
 
     private int mOrientation;
 
@@ -61,7 +61,7 @@ public class DSImageDataHolder {
      * mOriginal stays null until confirmImage converts the preview.
      */
     public DSImageDataHolder(Bitmap previewImage, int orientation) {
-        mPrVwBitmap = previewImage;
+        mPreviewBitmap = previewImage;
         mOrientation = orientation;
         imgParams = new ImageProcessedParams(DEFAULT_BRIGHTNESS, DEFAULT_CONTRAST,
                 DEFAULT_SATURATION, DEFAULT_COLOR_MODE);
@@ -97,9 +97,9 @@ public class DSImageDataHolder {
     /**
      * Counts quarter turns, so 5 acts like 1. When no case matches, the result is null.
      */
-    private Mat applyRotationToCropped(int rotationOperator) {
+    private Mat applyRotationToCropped(int quarterTurns) {
         Mat rotatedImage = null;
-        switch(rotationOperator % 4) {
+        switch(quarterTurns % 4) {
             case 1:
                 rotatedImage = DScanner.rotate(mCropped, DScanner.Rotation.ROTATE_90);
                 break;
@@ -235,11 +235,11 @@ public class DSImageDataHolder {
     /**
      * Recycles the current preview and clears the field.
      */
-    private void setPrViewBitmap(Bitmap previewImageBitmap) {
-        if(mPrVwBitmap != null) {
-            mPrVwBitmap.recycle();
+    private void recyclePreviewBitmap() {
+        if(mPreviewBitmap != null) {
+            mPreviewBitmap.recycle();
         }
-        mPrVwBitmap = null;
+        mPreviewBitmap = null;
     }
 
     private void transposeQuad(List<Point> quad) {
@@ -280,13 +280,13 @@ public class DSImageDataHolder {
      */
     public void confirmImage() {
         Mat originalImg = new Mat();
-        Utils.bitmapToMat(mPrVwBitmap, originalImg);
+        Utils.bitmapToMat(mPreviewBitmap, originalImg);
         /* Orient image for viewing */
         setOriginal(rotateImageForOrientation(originalImg, mOrientation));
         originalImg.release();
         // bitmapToMat produces RGBA, so the type is set to match.
         mImgType = SrcImageType.RGBA;
-        setPrViewBitmap(null);
+        recyclePreviewBitmap();
     }
 
     public void cropImage(List<Point> corners){
@@ -301,13 +301,13 @@ public class DSImageDataHolder {
         DScanner dScanner;
 
         // Detection runs only once; an empty result lets it run again on the next call.
-        if(mDetectedCrns != null && !mDetectedCrns.isEmpty()) {
+        if(mDetectedCorners != null && !mDetectedCorners.isEmpty()) {
             return;
         }
         dScanner = new DScanner(mOriginal, mImgType);
-        mDetectedCrns = dScanner.detectDocEdges();
+        mDetectedCorners = dScanner.detectDocEdges();
         // A deep copy, so user edits to the selected corners leave the detected ones intact.
-        mSelectedCrns = clonePointList(mDetectedCrns);
+        mSelectedCorners = clonePointList(mDetectedCorners);
         dScanner.close();
     }
 
@@ -362,21 +362,21 @@ public class DSImageDataHolder {
     }
 
     public List<Point> getOriginalDetectedDocCorners() {
-        if(mDetectedCrns == null) {
+        if(mDetectedCorners == null) {
             this.detectDocEdges();
         }
-        return mDetectedCrns;
+        return mDetectedCorners;
     }
 
     public Bitmap getPreviewImageBitmap() {
-        return mPrVwBitmap;
+        return mPreviewBitmap;
     }
 
     public List<Point> getSelectedDocCorners() {
-        if(mSelectedCrns == null) {
+        if(mSelectedCorners == null) {
             this.detectDocEdges();
         }
-        return mSelectedCrns;
+        return mSelectedCorners;
     }
 
     public boolean hasCropped() {
@@ -384,7 +384,7 @@ public class DSImageDataHolder {
     }
 
     public void release() {
-        this.setPrViewBitmap(null);
+        this.recyclePreviewBitmap();
         this.setOriginal(null);
         this.setCropped(null);
     }
@@ -393,17 +393,17 @@ public class DSImageDataHolder {
         // Corners are rotated in place using the rotated image's size, which keeps them aligned
         // with the new mOriginal.
         Mat rotated = DScanner.rotate(mOriginal, DScanner.Rotation.ROTATE_90);
-        if (mDetectedCrns != null) {
-            rotateQuadBy90(mDetectedCrns, rotated.width(), rotated.height());
-            rotateQuadBy90(mSelectedCrns, rotated.width(), rotated.height());
+        if (mDetectedCorners != null) {
+            rotateQuadBy90(mDetectedCorners, rotated.width(), rotated.height());
+            rotateQuadBy90(mSelectedCorners, rotated.width(), rotated.height());
         }
         this.setOriginal(rotated);
     }
 
-    public void setProcessedImageParams(ImageProcessedParams ipParams, int crpRotOperator) {
+    public void setProcessedImageParams(ImageProcessedParams ipParams, int quarterTurns) {
         // The rotation is applied to the stored crop at once, and the old crop is released.
-        if (crpRotOperator % 4 != 0) {
-            setCropped(applyRotationToCropped(crpRotOperator));
+        if (quarterTurns % 4 != 0) {
+            setCropped(applyRotationToCropped(quarterTurns));
         }
 
         if(ipParams != null) {
@@ -413,7 +413,7 @@ public class DSImageDataHolder {
     }
 
     public void setSelectedDocCorners(List<Point> docCorners) {
-        mSelectedCrns = docCorners;
+        mSelectedCorners = docCorners;
     }
 
     /**
