@@ -83,12 +83,12 @@ public class DScanner {
                contrast is stronger than current; if contrast less than 50, contrast less than current*/
     /* bright - 50 keeps the current brightness - if brighter larger than 50, brighter will be
                brighter than current; if less than 50, color will be darker than current */
-        double alpha_1 = (double) contrast / 50;
+        double alpha = (double) contrast / 50;
         // With rtype -1 the depth is kept and 8-bit values saturate to 0..255. For example,
         // contrast 50 and brightness 50 give alpha 1.0 and beta 0, which leaves the image
         // unchanged. Contrast 100 and brightness 80 give alpha 2.0 and beta +30.
-        double beta_0 = -50.0 + brightness;
-        imageMat.convertTo(contrastAndBrightenMat, -1, alpha_1, beta_0);
+        double beta = -50.0 + brightness;
+        imageMat.convertTo(contrastAndBrightenMat, -1, alpha, beta);
         return contrastAndBrightenMat;
     }
     public static Mat resizeImage(Mat imageMat, int width, int height) {
@@ -183,26 +183,26 @@ public class DScanner {
      * Expects exactly four corners in tl, tr, br, bl order, because getPerspectiveTransform needs
      * four point pairs.
      */
-    public Mat deskew(Mat src, List<Point> symetryCorners) {
+    public Mat deskew(Mat src, List<Point> corners) {
         double srcWidth = src.width();
         double srcHeight = src.height();
         Mat dst = null;
 
-        Point[] cornerArray = symetryCorners.toArray(new Point[symetryCorners.size()]);
+        Point[] cornerArray = corners.toArray(new Point[corners.size()]);
 
         MatOfPoint2f spoint = new MatOfPoint2f(cornerArray);
 
         MatOfPoint mOP = new MatOfPoint(cornerArray);
-        Rect minareaRect0 = Imgproc.boundingRect(mOP);
+        Rect boundingRect = Imgproc.boundingRect(mOP);
         mOP.release();
 
         // scale the bounding rectangle until it fits the source image
-        double k = Math.min(srcHeight / minareaRect0.height, srcWidth / minareaRect0.width);
+        double k = Math.min(srcHeight / boundingRect.height, srcWidth / boundingRect.width);
 
         // Example: a 500x400 bounding box in a 1000x1000 image gives k = min(2.5, 2.0) = 2, so the
         // output is 1000x800. k can also be below 1.
-        double rectangleHeight = minareaRect0.height * k;
-        double rectangleWidth = minareaRect0.width * k;
+        double rectangleHeight = boundingRect.height * k;
+        double rectangleWidth = boundingRect.width * k;
 
         Point[] destCorners = new Point[4];
 
@@ -228,25 +228,25 @@ public class DScanner {
 
     public List<Point> detectDocEdges() {
 
-        Mat proccessed_mat = new ScanPreProcessorGaussian().preProcess(srcImage, imageType);
+        Mat processedMat = new ScanPreProcessorGaussian().preProcess(srcImage, imageType);
 
         QuadFinder quadFinder = new HoughContourCombinedFinder(false);
-        List<List<Point>> quads = quadFinder.findCandidateQuads(proccessed_mat, null);
+        List<List<Point>> quads = quadFinder.findCandidateQuads(processedMat, null);
         // A null result and an empty list both trigger the median-blur and multi-threshold
         // fallback.
         if (quads == null || quads.size() == 0) {
-            proccessed_mat.release();
+            processedMat.release();
 
             // fallback
-            proccessed_mat = new ScanPreProcessorMedianBlur().preProcess(srcImage, imageType);
+            processedMat = new ScanPreProcessorMedianBlur().preProcess(srcImage, imageType);
 
             quadFinder = new MultiThresholdQuadFinder();
-            quads = quadFinder.findCandidateQuads(proccessed_mat, null);
+            quads = quadFinder.findCandidateQuads(processedMat, null);
         }
 
         // The first preprocessed Mat was already released before reassignment, so this releases
         // whichever Mat is current.
-        proccessed_mat.release();
+        processedMat.release();
         List<Point> maxQuad = new ArrayList<>();
         // If both passes found nothing, the quad is the image inset by RECT_PADDING, in tl, tr,
         // br, bl order. For 1000x800 that is (20,20), (980,20), (980,780), (20,780).

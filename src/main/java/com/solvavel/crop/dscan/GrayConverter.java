@@ -24,15 +24,15 @@ public class GrayConverter {
         }
 
         Mat grayImage = null;
-        int conerversionType = -1;
+        int conversionType = -1;
 
         switch (imageType) {
             case BGR:
-                conerversionType = Imgproc.COLOR_BGR2GRAY;
+                conversionType = Imgproc.COLOR_BGR2GRAY;
                 break;
 
             case RGBA:
-                conerversionType = Imgproc.COLOR_RGBA2GRAY;
+                conversionType = Imgproc.COLOR_RGBA2GRAY;
                 break;
 
             default:
@@ -43,7 +43,7 @@ public class GrayConverter {
         // reallocates grayImage when the type differs.
         grayImage = new Mat(colorImage.size(), CvType.CV_8UC1);
 
-        Imgproc.cvtColor(colorImage, grayImage, conerversionType);
+        Imgproc.cvtColor(colorImage, grayImage, conversionType);
         return grayImage;
     }
 

@@ -26,10 +26,10 @@ public class HoughLineQuadFinder implements QuadFinder {
         this.approxToBoundRect = approxToBoundRect;
     }
 
-    public List<List<Point>> approxAndFilterQuads(List<List<Point>> connectorContours_Points) {
+    public List<List<Point>> approxAndFilterQuads(List<List<Point>> connectedPoints) {
         List<List<Point>> candidatesQuadsList = new ArrayList<>();
 
-        for (List<Point> pList : connectorContours_Points) {
+        for (List<Point> pList : connectedPoints) {
             // Groups with fewer than four points are skipped, including groups emptied when two
             // groups were merged.
             if (pList.size() < 4) {
@@ -41,9 +41,9 @@ public class HoughLineQuadFinder implements QuadFinder {
             if (pList.size() == 4) {
                 candidatesQuadsList.add(pList); // no need to approx this list
             } else {
-                Point[] mid_calculations = new Point[pList.size()];
-                pList.toArray(mid_calculations);
-                MatOfPoint2f contour2f = new MatOfPoint2f(mid_calculations);
+                Point[] points = new Point[pList.size()];
+                pList.toArray(points);
+                MatOfPoint2f contour2f = new MatOfPoint2f(points);
 
                 MatOfPoint2f approxCurve = new MatOfPoint2f();
                 // Epsilon is 2% of the closed perimeter, for example 40 px for a 2000 px
@@ -111,7 +111,7 @@ public class HoughLineQuadFinder implements QuadFinder {
      * Each value in labelIndex is an index into connectedLinesPoints, because a new list is
      * appended exactly when the label advances.
      */
-    public List<List<Point>> findConnectedLines(List<OCVLine> lineList, Size m0Size) {
+    public List<List<Point>> findConnectedLines(List<OCVLine> lineList, Size imageSize) {
         // [i]: lineList.get(i) | [value]: label or -1 //
         int[] labelIndex = new int[lineList.size()];
         for (int i = 0; i < labelIndex.length; i++) {
@@ -126,12 +126,12 @@ public class HoughLineQuadFinder implements QuadFinder {
                 Point p = lineList.get(i).intersection(lineList.get(j));
 
                 // check that the intersection lies inside the image, away from its border
-                if (p.x > 2 && p.y > 2 && p.x < (m0Size.width - 2) && p.y < (m0Size.height - 2)) {
+                if (p.x > 2 && p.y > 2 && p.x < (imageSize.width - 2) && p.y < (imageSize.height - 2)) {
                     // The 2 px margin keeps crossings off the border, and it also rejects the
                     // (-1,-1) parallel marker.
-                    double maxCosine = Math.abs(lineList.get(i).cosine(lineList.get(j)));
+                    double cosine = Math.abs(lineList.get(i).cosine(lineList.get(j)));
                     // check the lines cross at an angle between 60 and 120 degree // cos(60deg) = 0.5
-                    if (maxCosine < .5) { // connected
+                    if (cosine < .5) { // connected
                         if (labelIndex[i] == -1 && labelIndex[j] == -1) {
                             List<Point> pList = new ArrayList<>();
                             pList.add(p);

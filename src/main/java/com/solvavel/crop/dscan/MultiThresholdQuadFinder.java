@@ -14,26 +14,26 @@ public class MultiThresholdQuadFinder implements QuadFinder {
 
         QuadFinderContourMethod quadFinder = new QuadFinderContourMethod();
 
-        List<List<Point>> multiTresholdContour = new ArrayList<>();
+        List<List<Point>> multiThresholdQuads = new ArrayList<>();
 
-        int n1 = 11;
+        int passes = 11;
         // The passes work on a clone, so the caller's processed Mat is left unchanged.
         Mat np = processed.clone();
-        for (int i = 0; i < n1; i++)
+        for (int i = 0; i < passes; i++)
 
-        { // get candidate quads for n1 thresholds
+        { // get candidate quads from each pass
 
             int thresholdIntensity;
             // The empty kernel means a 3x3 dilation, done once, which thickens the Canny edges to
             // close small gaps.
             if (i == 0) { // add Canny edge for first item
-                Mat dilatedMat = new Mat();
+                Mat kernel = new Mat();
                 Imgproc.Canny(np, np, 10, 20);
-                Imgproc.dilate(np, np, dilatedMat, new Point(-1, -1), 1);
-                dilatedMat.release();
+                Imgproc.dilate(np, np, kernel, new Point(-1, -1), 1);
+                kernel.release();
             } else {
                 // Integer division: i=1 gives 46, i=5 gives 139 and i=10 gives 255.
-                thresholdIntensity = (i + 1) * maxIntensity / n1;
+                thresholdIntensity = (i + 1) * maxIntensity / passes;
                 Imgproc.threshold(processed, np, thresholdIntensity, maxIntensity, Imgproc.THRESH_BINARY);
             }
 
@@ -41,13 +41,13 @@ public class MultiThresholdQuadFinder implements QuadFinder {
 
             // A null result from a pass is skipped rather than added.
             if (multiThresholdSequence != null) {
-                multiTresholdContour.addAll(multiThresholdSequence);
+                multiThresholdQuads.addAll(multiThresholdSequence);
             }
 
         }
         np.release();
 
-        return multiTresholdContour;
+        return multiThresholdQuads;
     }
 
 }

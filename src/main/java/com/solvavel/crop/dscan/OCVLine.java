@@ -9,8 +9,8 @@ public class OCVLine {
     private Point start;
     private Point end;
 
-    public OCVLine(Point st, Point end) {
-        this.start = st;
+    public OCVLine(Point start, Point end) {
+        this.start = start;
         this.end = end;
     }
 
@@ -18,8 +18,8 @@ public class OCVLine {
      * The sign depends on endpoint order, so callers take the absolute value. A zero-length line
      * gives NaN, which fails every < test, so such pairs are ignored.
      */
-    public double cosine(OCVLine curves) {
-        return cosine(this.start, this.end, curves.start, curves.end);
+    public double cosine(OCVLine other) {
+        return cosine(this.start, this.end, other.start, other.end);
     }
 
     /**

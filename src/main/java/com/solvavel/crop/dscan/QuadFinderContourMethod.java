@@ -39,7 +39,7 @@ public class QuadFinderContourMethod implements QuadFinder {
         return pointsQuad;
     }
 
-    public List<List<Point>> filterAndApproxToQuad(List<MatOfPoint> contours, double perimiterThreshold, double areaScreen) {
+    public List<List<Point>> filterAndApproxToQuad(List<MatOfPoint> contours, double perimeterThreshold, double areaScreen) {
         List<List<Point>> candidateQuads = new ArrayList<>();
 
         for (MatOfPoint c : contours) {
@@ -53,10 +53,10 @@ public class QuadFinderContourMethod implements QuadFinder {
             double area = Math.abs(Imgproc.contourArea(matOfPoint2f));
             
             /*
-            Keep only contours whose perimeter is greater than perimiterThreshold
+            Keep only contours whose perimeter is greater than perimeterThreshold
             and whose area is between 10% and 90% of the screen area.
             */
-            if (perimeter > perimiterThreshold  && area > 0.1 * areaScreen
+            if (perimeter > perimeterThreshold  && area > 0.1 * areaScreen
                     && area < 0.90 * areaScreen) {
 
                 // Example: for a 1000x800 image, the area must lie strictly between 80000 and
@@ -107,13 +107,13 @@ public class QuadFinderContourMethod implements QuadFinder {
     }
 
     public boolean isConvex(MatOfPoint2f approx) {
-        MatOfPoint ApproxF1 = new MatOfPoint();
+        MatOfPoint intPoints = new MatOfPoint();
         // isContourConvex is given integer points (CV_32S)
-        approx.convertTo(ApproxF1, CvType.CV_32S);
+        approx.convertTo(intPoints, CvType.CV_32S);
 
-        boolean isContourConvex = Imgproc.isContourConvex(ApproxF1);
+        boolean isContourConvex = Imgproc.isContourConvex(intPoints);
 
-        ApproxF1.release();
+        intPoints.release();
         return isContourConvex;
     }
 }
