@@ -26,8 +26,6 @@ public class DSConfirmCapturedImage extends Activity {
     private LinearLayout mStatusBarLayout = null;
     private DSDataHolder mDHolder = DSDataHolder.getInstance();
 
-    private int mCurrentShotMode = 1;
-
     private void initCancelButtonListener() {
 
         mBtnCancel.setOnTouchListener(new View.OnTouchListener() {
@@ -86,13 +84,13 @@ public class DSConfirmCapturedImage extends Activity {
     }
 
     private void initializeButtonsAndViews() {
-        mImgView = (ImageView) findViewById(R.id.previewImageView);
-        mBtnDone = (Button) findViewById(R.id.cameraDoneButton);
-        mBtnCancel = (Button) findViewById(R.id.controlBarCancelButton);
-        mStatusBarLayout = (LinearLayout) findViewById(R.id.topBar);
-        // Status bar type 2 selects the registration layout; any other value gets the plain
-        // flipped bar.
-        if(mDHolder.getStatusBarType() == 2) {
+        mImgView = findViewById(R.id.previewImageView);
+        mBtnDone = findViewById(R.id.cameraDoneButton);
+        mBtnCancel = findViewById(R.id.controlBarCancelButton);
+        mStatusBarLayout = findViewById(R.id.topBar);
+        // The status bar without logout selects the registration layout; any other value gets the
+        // plain flipped bar.
+        if(mDHolder.getStatusBarType() == DSDataHolder.STATUSBAR_WITHOUT_LOGOUT) {
         	mStatusBarLayout.addView(getLayoutInflater().inflate(R.layout.cropstatusbar_flipped_registration, mStatusBarLayout, false));
         }
         else {

@@ -38,13 +38,8 @@ public class DSDisplayCroppedImageActivity extends Activity {
 
     private static final String TAG = "com.solvavel.crop::DisplayCroppedImageActivity";
 
-    private static final int DEFAULT_CONTRAST = 50;
-    private static final int DEFAULT_BRIGHNESS = 50;
-    private static final int DEFAULT_SATURATION = 100;
-    private static final DSCropColorMode DEFAULT_COLOR_MODE = DSCropColorMode.ORIGINAL;
-
     private Button mBtnAuto;
-    private Button mBtnOrij;
+    private Button mBtnOriginal;
     private Button mBtnGrey;
     private Button mBtnBack;
     private Button mBtnRotate;
@@ -61,7 +56,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
     private ImageView mImgVwDisplay;
     private LinearLayout mStatusBarLayout;
     private int mRotationCount = 0;
-    private int mWkngIdx;
+    private int mImageIndex;
 
     private SeekBar mSeekBarContrast;
     private SeekBar mSeekBarBrightness;
@@ -70,7 +65,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
     private AlertDialog mConfirmDialog;
     private DialogInterface.OnClickListener mPositiveButtonListener;
     private DialogInterface.OnClickListener mNegativeButtonListener;
-    private DSDataHolder mDholder;
+    private DSDataHolder mDHolder;
 
     private Bitmap mBitMapToDisplay;
     private Mat mMatOriginal;
@@ -78,7 +73,8 @@ public class DSDisplayCroppedImageActivity extends Activity {
     private Mat mMatForWaveParams;
 
     private DSImageDataHolder.ImageProcessedParams mWaveParams = new DSImageDataHolder.ImageProcessedParams(
-            DEFAULT_CONTRAST, DEFAULT_BRIGHNESS, DEFAULT_SATURATION, DEFAULT_COLOR_MODE);
+            DSImageDataHolder.DEFAULT_BRIGHTNESS, DSImageDataHolder.DEFAULT_CONTRAST,
+            DSImageDataHolder.DEFAULT_SATURATION, DSImageDataHolder.DEFAULT_COLOR_MODE);
 
     // used to initialize and manage wave params dialog
     private View.OnClickListener mWaveParamButtonListener = new View.OnClickListener() {
@@ -99,7 +95,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
     };
 
     public DSDisplayCroppedImageActivity() {
-        mDholder = DSDataHolder.getInstance();
+        mDHolder = DSDataHolder.getInstance();
     }
 
     /**
@@ -108,8 +104,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
     private int dpToPx(int dp) {
         Resources r = getApplicationContext().getResources();
         // below statement converts dp to equivalent px (pixels)
-        int px = Math.round(r.getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT * dp);
-        return px;
+        return Math.round(r.getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT * dp);
     }
 
     /**
@@ -241,20 +236,20 @@ public class DSDisplayCroppedImageActivity extends Activity {
 
     // getting the mat of the current image user is editing
     private void getImageFromHolder() {
-        mWkngIdx = mDholder.getCropActivityImageIndex();
-        setOriginal(mDholder.getImageAt(mWkngIdx).getCropped());
+        mImageIndex = mDHolder.getCropActivityImageIndex();
+        setOriginal(mDHolder.getImageAt(mImageIndex).getCropped());
     }
 
     // fetch the parameters of the current image user is editing
     private void getImageParamsFromHolder() {
-        mWaveParams = mDholder.getImageAt(mWkngIdx).getImageProcParams();
+        mWaveParams = mDHolder.getImageAt(mImageIndex).getImageProcParams();
     }
 
     // reset the wave params to default values
     private void resetWaveParams() {
-        mWaveParams.mContrast = DEFAULT_CONTRAST;
-        mWaveParams.mBrightness = DEFAULT_BRIGHNESS;
-        mWaveParams.mSaturation = DEFAULT_SATURATION;
+        mWaveParams.mContrast = DSImageDataHolder.DEFAULT_CONTRAST;
+        mWaveParams.mBrightness = DSImageDataHolder.DEFAULT_BRIGHTNESS;
+        mWaveParams.mSaturation = DSImageDataHolder.DEFAULT_SATURATION;
     }
 
     public void cleanAllImages() {
@@ -279,31 +274,32 @@ public class DSDisplayCroppedImageActivity extends Activity {
     // SHARED INITIALIZATION FUNCTIONS
     private void initializeViews() {
 
-        mLLytGreyBtn = (LinearLayout) findViewById(R.id.bAndWButtonLayout);
-        mLLytAutoBtn = (LinearLayout) findViewById(R.id.autoButtonLayout);
-        mLLytOriginalBtn = (LinearLayout) findViewById(R.id.originalButtonLayout);
+        mLLytGreyBtn = findViewById(R.id.bAndWButtonLayout);
+        mLLytAutoBtn = findViewById(R.id.autoButtonLayout);
+        mLLytOriginalBtn = findViewById(R.id.originalButtonLayout);
 
-        mBtnAuto = (Button) findViewById(R.id.button1);
-        mBtnOrij = (Button) findViewById(R.id.button2);
-        mBtnGrey = (Button) findViewById(R.id.button3);
-        mBtnBack = (Button) findViewById(R.id.backButton);
-        mBtnRotate = (Button) findViewById(R.id.rotateButton);
-        mTglBtnWave = (ToggleButton) findViewById(R.id.displayDialogButton);
-        mBtnDelete = (Button) findViewById(R.id.deleteDisplayCrop);
-        mBtnDone = (Button) findViewById(R.id.croppedImageDoneButton);
-        mTxtVwImageCount = (TextView) findViewById(R.id.imageCount);
-        mImgVwDisplay = (ImageView) findViewById(R.id.croppedImageView);
+        mBtnAuto = findViewById(R.id.button1);
+        mBtnOriginal = findViewById(R.id.button2);
+        mBtnGrey = findViewById(R.id.button3);
+        mBtnBack = findViewById(R.id.backButton);
+        mBtnRotate = findViewById(R.id.rotateButton);
+        mTglBtnWave = findViewById(R.id.displayDialogButton);
+        mBtnDelete = findViewById(R.id.deleteDisplayCrop);
+        mBtnDone = findViewById(R.id.croppedImageDoneButton);
+        mTxtVwImageCount = findViewById(R.id.imageCount);
+        mImgVwDisplay = findViewById(R.id.croppedImageView);
 
         // remove the image counter display for single shot mode
-        if (mDholder.getShotMode() == 1) {
+        if (mDHolder.getShotMode() == DSDataHolder.SINGLE_SHOT_MODE) {
             mTxtVwImageCount.setVisibility(View.INVISIBLE);
         }
 
-        mStatusBarLayout = (LinearLayout) findViewById(R.id.topBar);
+        mStatusBarLayout = findViewById(R.id.topBar);
 
         View statusBarLayout;
-        // Status bar type 2 uses the registration layout. Any other value uses the default one.
-        if (mDholder.getStatusBarType() == 2) {
+        // The status bar without logout uses the registration layout. Any other value uses the
+        // default one.
+        if (mDHolder.getStatusBarType() == DSDataHolder.STATUSBAR_WITHOUT_LOGOUT) {
             statusBarLayout = getLayoutInflater().inflate(R.layout.cropstatusbar_registration,
                     mStatusBarLayout, false);
         } else {
@@ -343,7 +339,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
         lp.gravity = Gravity.BOTTOM;
 
         // This needs the activity layout, so it must run after setContentView.
-        LinearLayout controlBarLayout = (LinearLayout) findViewById(R.id.controlbarDisplayLayout);
+        LinearLayout controlBarLayout = findViewById(R.id.controlbarDisplayLayout);
 
         lp.x = 0;
         // With BOTTOM gravity, y is the offset up from the bottom edge of the screen.
@@ -358,15 +354,15 @@ public class DSDisplayCroppedImageActivity extends Activity {
     }
 
     private void initWaveParamDialogSeekBarListeners() {
-        mSeekBarContrast = (SeekBar) mWaveParamDialog.findViewById(R.id.contrastSeekBar);
-        mSeekBarBrightness = (SeekBar) mWaveParamDialog.findViewById(R.id.brightnessSeekBar);
-        mSeekBarSaturation = (SeekBar) mWaveParamDialog.findViewById(R.id.saturationSeekBar);
+        mSeekBarContrast = mWaveParamDialog.findViewById(R.id.contrastSeekBar);
+        mSeekBarBrightness = mWaveParamDialog.findViewById(R.id.brightnessSeekBar);
+        mSeekBarSaturation = mWaveParamDialog.findViewById(R.id.saturationSeekBar);
 
         // These defaults are set before any listener is attached, so no render runs while there is
         // no base mat yet.
-        mSeekBarContrast.setProgress(DEFAULT_CONTRAST);
-        mSeekBarBrightness.setProgress(DEFAULT_BRIGHNESS);
-        mSeekBarSaturation.setProgress(DEFAULT_SATURATION);
+        mSeekBarContrast.setProgress(DSImageDataHolder.DEFAULT_CONTRAST);
+        mSeekBarBrightness.setProgress(DSImageDataHolder.DEFAULT_BRIGHTNESS);
+        mSeekBarSaturation.setProgress(DSImageDataHolder.DEFAULT_SATURATION);
 
         // set listeners for 3 seekbar, and yes they have the same ugly
         // functions
@@ -570,13 +566,13 @@ public class DSDisplayCroppedImageActivity extends Activity {
 
     // done color correction
     public void doneColorCorrection() {
-        mDholder.getImageAt(mWkngIdx).setProcessedImageParams(mWaveParams, mRotationCount);
-        int shotMode = mDholder.getShotMode();
+        mDHolder.getImageAt(mImageIndex).setProcessedImageParams(mWaveParams, mRotationCount);
+        int shotMode = mDHolder.getShotMode();
 
         // in multi shot mode, move on to the next image if there is one
-        if (shotMode == 2
-                && mWkngIdx + 1 < mDholder.getNumOfImages()) {
-            mDholder.setCropActivityImageIndex(++mWkngIdx);
+        if (shotMode == DSDataHolder.MULTI_SHOT_MODE
+                && mImageIndex + 1 < mDHolder.getNumOfImages()) {
+            mDHolder.setCropActivityImageIndex(++mImageIndex);
             goToCropActivity();
         } else {
             goToStackImageActivity();
@@ -586,8 +582,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
 
     public void grey(View v) {
         toggleLayoutColors(mLLytGreyBtn, mLLytAutoBtn, mLLytOriginalBtn);
-        Mat temp = DScanner.blackAndWhite1(getOriginal(), SrcImageType.RGBA);
-        setMatToDisplay(temp);
+        setMatToDisplay(DScanner.blackAndWhite(getOriginal(), SrcImageType.RGBA));
         // The base is a separate clone, because the display mat is released on the next seekbar
         // change.
         setMatForWaveParams(getMatToDisplayClone());
@@ -639,7 +634,6 @@ public class DSDisplayCroppedImageActivity extends Activity {
         initializeViews();
         initializeListeners();
 
-        mDholder = DSDataHolder.getInstance();
         cleanAllImages();
     }
 
@@ -655,7 +649,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
             getImageFromHolder();
             getImageParamsFromHolder();
             // The index is 0-based and the counter is 1-based, e.g. index 0 shows "1".
-            mTxtVwImageCount.setText("" + (mWkngIdx + 1));
+            mTxtVwImageCount.setText("" + (mImageIndex + 1));
 
             switch (mWaveParams.mColorMode) {
                 case AUTO:
@@ -664,7 +658,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
                     mBtnAuto.callOnClick();
                     break;
                 case ORIGINAL:
-                    mBtnOrij.callOnClick();
+                    mBtnOriginal.callOnClick();
                     break;
                 case GREY:
                     mBtnGrey.callOnClick();
@@ -703,7 +697,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
     private void goToTakePictureActivity() {
         // All holder data is dropped. CLEAR_TOP removes the activities above an existing
         // DSTakePictureActivity, and this one finishes.
-        mDholder.releaseAll();
+        mDHolder.releaseAll();
         Intent i = new Intent(getApplicationContext(), DSTakePictureActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
@@ -730,7 +724,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
      * Holder data is released before the logout callback runs.
      */
     public void cropLogout(View v) {
-        mDholder.releaseAll();
-        mDholder.getLogoutCallBackInterface().cropAARlogout(this);
+        mDHolder.releaseAll();
+        mDHolder.getLogoutCallBackInterface().cropAARlogout(this);
     }
 }

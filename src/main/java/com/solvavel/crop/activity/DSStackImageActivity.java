@@ -46,11 +46,11 @@ public class DSStackImageActivity extends Activity {
 
 	private DSDataHolder mDHolder = DSDataHolder.getInstance();
 
-	public Bitmap getmBitmapImage() {
+	public Bitmap getBitmapImage() {
 		return mBitmapImage;
 	}
 
-	public void setmBitmapImage(Bitmap mBitmapImage) {
+	public void setBitmapImage(Bitmap mBitmapImage) {
 		this.mBitmapImage = mBitmapImage;
 	}
 
@@ -79,15 +79,13 @@ public class DSStackImageActivity extends Activity {
 	}
 
 	private String getPDFDocumentPath() {
-		String lPDFFilePath = "";
 		String rootPath = Environment.getExternalStorageDirectory().toString();
-		File file = new File(CommonHelpers.concat2(rootPath, "/DocCrop-PDFs/"));
+		File file = new File(CommonHelpers.concat2(rootPath, PDF_DIR_NAME));
 		if (!file.exists()) {
 			file.mkdirs();
 		}
 		// File drops a trailing separator, so callers add File.separator before the file name.
-		lPDFFilePath = file.getAbsolutePath();
-		return lPDFFilePath;
+		return file.getAbsolutePath();
 	}
 
 	@SuppressLint("WorldWriteableFiles")
@@ -135,7 +133,6 @@ public class DSStackImageActivity extends Activity {
 			cleanUpActivity();
 			this.finish();
 		} catch (ClassNotFoundException lEx) {
-			lEx.getMessage();
 		}
 	}
 
@@ -181,9 +178,9 @@ public class DSStackImageActivity extends Activity {
 
 	private void initDisplayImage() {
 		// Only the first image is shown; the view gets the total count to draw the stack.
-		setmBitmapImage(mDHolder.getCroppedImageParamsAppliedBitmap(0));
+		setBitmapImage(mDHolder.getCroppedImageParamsAppliedBitmap(0));
 
-		mImgVwStackImg.setmBitmapImg(getmBitmapImage(),
+		mImgVwStackImg.setBitmapImage(getBitmapImage(),
 				mDHolder.getNumOfImages());
 
 	}
@@ -200,7 +197,7 @@ public class DSStackImageActivity extends Activity {
 						&& !isNotValidName(edtTxtValue)) {
 					String filePath = CommonHelpers.appendThreeStrings(
 							new StringBuilder().append(getPDFDocumentPath()),
-							File.separator, edtTxtValue, ".pdf");
+							File.separator, edtTxtValue, DSPDFDoc.EXT);
 					try {
 						DSPDFDoc lPdfDoc = new DSPDFDoc(filePath);
 						try {
@@ -211,7 +208,6 @@ public class DSStackImageActivity extends Activity {
 					} catch (Exception lExc) {
 						Toast.makeText(getApplicationContext(),
 								lExc.getMessage(), Toast.LENGTH_LONG).show();
-						lExc.getMessage();
 						// no PDF, so the images stay here and nothing goes to the target
 						return;
 					}
@@ -237,29 +233,29 @@ public class DSStackImageActivity extends Activity {
 	}
 
 	private void initializeViews() {
-		mBtnDelete = (Button) findViewById(R.id.deleteDisplayCrop);
-		mBtnDone = (Button) findViewById(R.id.croppedImageDoneButton);
-		mEdtTxtDocName = (EditText) findViewById(R.id.documentNameEdit);
+		mBtnDelete = findViewById(R.id.deleteDisplayCrop);
+		mBtnDone = findViewById(R.id.croppedImageDoneButton);
+		mEdtTxtDocName = findViewById(R.id.documentNameEdit);
 
 		mEdtTxtDocName.setText(proofType);
 
-		mImgVwStackImg = (DSImageStackView) findViewById(R.id.stackImageView);
+		mImgVwStackImg = findViewById(R.id.stackImageView);
 		initDisplayImage();
-		disableButton((Button) findViewById(R.id.displayDialogButton));
-		disableButton((Button) findViewById(R.id.rotateButton));
+		disableButton(findViewById(R.id.displayDialogButton));
+		disableButton(findViewById(R.id.rotateButton));
 
-		mStatusBarLayout = (LinearLayout) findViewById(R.id.topBar);
-		View mStatusBarView;
-		// status bar type 2 uses the registration layout
-		if (mDHolder.getStatusBarType() == 2) {
-			mStatusBarView = getLayoutInflater().inflate(
+		mStatusBarLayout = findViewById(R.id.topBar);
+		View statusBarView;
+		// the status bar without logout uses the registration layout
+		if (mDHolder.getStatusBarType() == DSDataHolder.STATUSBAR_WITHOUT_LOGOUT) {
+			statusBarView = getLayoutInflater().inflate(
 					R.layout.cropstatusbar_registration, mStatusBarLayout,
 					false);
 		} else {
-			mStatusBarView = getLayoutInflater().inflate(
+			statusBarView = getLayoutInflater().inflate(
 					R.layout.cropstatusbar, mStatusBarLayout, false);
 		}
-		mStatusBarLayout.addView(mStatusBarView);
+		mStatusBarLayout.addView(statusBarView);
 	}
 
 	public void back(View view) {
@@ -274,7 +270,7 @@ public class DSStackImageActivity extends Activity {
 
 	private void disableButton(Button button) {
 		button.setEnabled(false);
-		button.setAlpha((float) 0.5);
+		button.setAlpha(0.5f);
 	}
 
 	// true if the name contains characters not allowed in a file name
@@ -291,7 +287,7 @@ public class DSStackImageActivity extends Activity {
 		// The view lets go of the bitmap before it is recycled, so it never draws a recycled
 		// bitmap. This runs on back and again in onDestroy; recycling an already recycled bitmap
 		// does nothing.
-		mImgVwStackImg.setmBitmapImg(null, 0);
-		getmBitmapImage().recycle();
+		mImgVwStackImg.setBitmapImage(null, 0);
+		getBitmapImage().recycle();
 	}
 }

@@ -30,7 +30,6 @@ import com.solvavel.crop.helper.DSImageDataHolder;
 import com.solvavel.crop.interfaces.LogoutCallBackInterface;
 import com.solvavel.crop.view.DSPreview;
 
-import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 import org.opencv.android.BaseLoaderCallback;
@@ -42,7 +41,7 @@ public class DSTakePictureActivity extends Activity {
     private final static String TAG = "Camera Activity";
     public final static String SINGLE_SHOT = "Singleshot";
     public final static String MULTI_SHOT = "MultiShot";
-    private int mCurrentShotMode = 1;
+    private int mCurrentShotMode = DSDataHolder.SINGLE_SHOT_MODE;
     private DSPreview mPreview;
     private int mCurrentPictureCount = 0;
     private Button mBtnSingleShot;
@@ -55,7 +54,7 @@ public class DSTakePictureActivity extends Activity {
     private boolean isCaptured = false;
     private Context mContext;
 
-    private OrientationListener mOrientationListner;
+    private OrientationListener mOrientationListener;
     private Camera mCamera;
     private LinearLayout mStatusBarLayout;
     private AlertDialog mConfirmDialog;
@@ -81,30 +80,21 @@ public class DSTakePictureActivity extends Activity {
         @Override
         public void onPictureTaken(byte[] data, Camera camera) {
             Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-            bitmap.getByteCount();
-            bitmap.getWidth();
-            bitmap.getHeight();
-            ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 
             // Shrinks each side to 70%, truncating toward zero, so a 4000x3000 frame is stored as
             // 2800x2100; only this scaled copy reaches the data holder.
             final Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) (0.7D * bitmap.getWidth()), (int) (0.7D * bitmap.getHeight()), true);
-            scaledBitmap.getByteCount();
-            scaledBitmap.getWidth();
-            scaledBitmap.getHeight();
 
             if (bitmap.getHeight() != 0 && bitmap.getWidth() != 0) {
-                // Mode 1 is single shot: the image goes in unconfirmed and the confirmation screen
-                // decides on it. Mode 2 is multi shot: the image is confirmed at once, the counter
-                // rises, and Done and Cancel become usable.
-                if (mCurrentShotMode == 1) {
-                    mOrientationListner.getLastOrientation();
-                    addToDataHolder(scaledBitmap, mOrientationListner.getLastOrientation(), false);
+                // Single shot: the image goes in unconfirmed and the confirmation screen decides on
+                // it. Multi shot: the image is confirmed at once, the counter rises, and Done and
+                // Cancel become usable.
+                if (mCurrentShotMode == DSDataHolder.SINGLE_SHOT_MODE) {
+                    addToDataHolder(scaledBitmap, mOrientationListener.getLastOrientation(), false);
                     Intent intent = new Intent(DSTakePictureActivity.this, DSConfirmCapturedImage.class);
                     startActivity(intent);
                 } else {
-                    addToDataHolder(scaledBitmap, mOrientationListner.getLastOrientation(), true);
+                    addToDataHolder(scaledBitmap, mOrientationListener.getLastOrientation(), true);
                     mCurrentPictureCount = (1 + mCurrentPictureCount);
                     mTxtVwImageCount.setText("" + mCurrentPictureCount);
                     enableButton(mBtnDone);
@@ -115,7 +105,7 @@ public class DSTakePictureActivity extends Activity {
             // takePicture stops the preview, so multi shot has to restart it and re-enable the
             // shutter before the next capture. In single shot the shutter stays disabled until
             // onResume enables it again.
-            if (mCurrentShotMode == 2) {
+            if (mCurrentShotMode == DSDataHolder.MULTI_SHOT_MODE) {
                 enableButton(mBtnCameraShutter);
                 resetCam();
             }
@@ -128,13 +118,8 @@ public class DSTakePictureActivity extends Activity {
         @Override
         public void onAutoFocus(final boolean success, final Camera camera) {
 
-            if (isCaptured && success) {
-                isCaptured = false;
-                takePhoto();
-            } else {
-                isCaptured = false;
-                takePhoto();
-            }
+            isCaptured = false;
+            takePhoto();
         }
 
     };
@@ -143,7 +128,7 @@ public class DSTakePictureActivity extends Activity {
     public void onBackPressed() {
         // Leaving multi shot with captured images asks first, because going back discards them. In
         // every other case the screen leaves at once.
-        if (mCurrentShotMode == 2 && mDHolder.getNumOfImages() >= 1) {
+        if (mCurrentShotMode == DSDataHolder.MULTI_SHOT_MODE && mDHolder.getNumOfImages() >= 1) {
             confirmBackPressed();
         } else {
             goToTargetActivity();
@@ -180,8 +165,8 @@ public class DSTakePictureActivity extends Activity {
      * Mode buttons are disabled without dimming; Cancel, Done and the shutter are dimmed to half
      * opacity.
      */
-    private void disableButton(final Button button,final boolean willReduceopacity) {
-        if (willReduceopacity)
+    private void disableButton(final Button button,final boolean willReduceOpacity) {
+        if (willReduceOpacity)
             button.setAlpha(0.5f);
         button.setEnabled(false);
     }
@@ -219,17 +204,16 @@ public class DSTakePictureActivity extends Activity {
                 isCaptured = true;
                 // Freezes the orientation at the moment of the press, so the stored photo
                 // orientation does not follow later rotation during focus or capture.
-                mOrientationListner.setLastOrientation(mOrientationListner.getOrientation());
-                mOrientationListner.getLastOrientation();
+                mOrientationListener.setLastOrientation(mOrientationListener.getOrientation());
                 // Disabled before any capture starts so a second press cannot issue another
                 // takePicture while one is still pending.
                 disableButton(mBtnCameraShutter, true);
                 try {
                     Camera.Parameters params = mCamera.getParameters();
-                    List<String> FocusModes = params.getSupportedFocusModes();
+                    List<String> focusModes = params.getSupportedFocusModes();
                     // With continuous-picture focus the photo is taken from the autofocus
                     // callback; otherwise it is taken right away.
-                    if (FocusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                    if (focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
                         mCamera.autoFocus(autoFocusCallback);
                     } else {
                         if (isCaptured) {
@@ -240,7 +224,7 @@ public class DSTakePictureActivity extends Activity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (mCurrentShotMode == 1) {
+                if (mCurrentShotMode == DSDataHolder.SINGLE_SHOT_MODE) {
                     disableButton(mBtnMultiShot, false);
                 } else {
                     disableButton(mBtnSingleShot, false);
@@ -251,7 +235,7 @@ public class DSTakePictureActivity extends Activity {
     }
 
     private void initCameraView() {
-        mPreview = new DSPreview(this, (SurfaceView) findViewById(R.id.cameraView));
+        mPreview = new DSPreview(this, findViewById(R.id.cameraView));
         mPreview.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ((FrameLayout) findViewById(R.id.cameraLayout)).addView(this.mPreview);
@@ -288,7 +272,7 @@ public class DSTakePictureActivity extends Activity {
         mConfirmDialog.setCancelable(true);
         mPositiveButtonListener = new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialog, int witch) {
+            public void onClick(DialogInterface dialog, int which) {
                 // Confirming leaves the capture screen through the same path as a plain back
                 // press.
                 goToTargetActivity();
@@ -297,7 +281,7 @@ public class DSTakePictureActivity extends Activity {
         };
         mNegativeButtonListener = new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialog, int witch) {
+            public void onClick(DialogInterface dialog, int which) {
             }
         };
         mConfirmDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", mPositiveButtonListener);
@@ -362,33 +346,31 @@ public class DSTakePictureActivity extends Activity {
         mBtnSingleShot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mCurrentShotMode != 1)
+                if (mCurrentShotMode != DSDataHolder.SINGLE_SHOT_MODE)
                     toggleToSingleShot();
-                return;
             }
         });
         mBtnMultiShot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mCurrentShotMode != 2)
+                if (mCurrentShotMode != DSDataHolder.MULTI_SHOT_MODE)
                     toggleToMultiShot();
-                return;
             }
         });
     }
 
     private void initializeButtonsAndViews() {
-        mBtnSingleShot = (Button) findViewById(R.id.singleShot);
-        mBtnMultiShot = (Button) findViewById(R.id.multiShot);
-        mBtnDone = (Button) findViewById(R.id.cameraDoneButton);
-        mBtnCancel = (Button) findViewById(R.id.controlBarCancelButton);
-        mBtnCameraShutter = (Button) findViewById(R.id.cameraShutter);
-        mTxtVwImageCount = (TextView) findViewById(R.id.imageCount);
-        mStatusBarLayout = (LinearLayout) findViewById(R.id.topBar);
+        mBtnSingleShot = findViewById(R.id.singleShot);
+        mBtnMultiShot = findViewById(R.id.multiShot);
+        mBtnDone = findViewById(R.id.cameraDoneButton);
+        mBtnCancel = findViewById(R.id.controlBarCancelButton);
+        mBtnCameraShutter = findViewById(R.id.cameraShutter);
+        mTxtVwImageCount = findViewById(R.id.imageCount);
+        mStatusBarLayout = findViewById(R.id.topBar);
         mTxtVwImageCount.setVisibility(View.GONE);
         mStatusBarLayout.removeAllViews();
         View statusBarView = null;
-        if (mDHolder.getStatusBarType() == 2) {
+        if (mDHolder.getStatusBarType() == DSDataHolder.STATUSBAR_WITHOUT_LOGOUT) {
             statusBarView = getLayoutInflater().inflate(R.layout.cropstatusbar_flipped_registration, mStatusBarLayout, false);
         } else {
             statusBarView = getLayoutInflater().inflate(R.layout.cropstatusbar_flipped, mStatusBarLayout, false);
@@ -425,7 +407,7 @@ public class DSTakePictureActivity extends Activity {
     }
 
     private void toggleToMultiShot() {
-        mCurrentShotMode = 2;
+        mCurrentShotMode = DSDataHolder.MULTI_SHOT_MODE;
         mCurrentPictureCount = 0;
         // Switching modes discards everything captured so far and resets the counter, so images
         // from the two modes never mix.
@@ -438,7 +420,7 @@ public class DSTakePictureActivity extends Activity {
     }
 
     private void toggleToSingleShot() {
-        mCurrentShotMode = 1;
+        mCurrentShotMode = DSDataHolder.SINGLE_SHOT_MODE;
         mCurrentPictureCount = 0;
         mDHolder.releaseAll();
         mDHolder.setShotMode(mCurrentShotMode);
@@ -478,8 +460,8 @@ public class DSTakePictureActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mOrientationListner != null) {
-            mOrientationListner.disable();
+        if (mOrientationListener != null) {
+            mOrientationListener.disable();
         }
     }
 
@@ -493,8 +475,8 @@ public class DSTakePictureActivity extends Activity {
             mCamera.release();
             mCamera = null;
         }
-        if (mOrientationListner != null) {
-            mOrientationListner.disable();
+        if (mOrientationListener != null) {
+            mOrientationListener.disable();
         }
         super.onPause();
     }
@@ -517,22 +499,17 @@ public class DSTakePictureActivity extends Activity {
 
         initOpenCV();
         // A new listener is made on every resume; onPause disables the previous one.
-        mOrientationListner = new OrientationListener(getApplicationContext());
-        if (mOrientationListner.canDetectOrientation())
-            mOrientationListner.enable();
+        mOrientationListener = new OrientationListener(getApplicationContext());
+        if (mOrientationListener.canDetectOrientation())
+            mOrientationListener.enable();
         enableButton(mBtnCameraShutter);
         enableButton(mBtnSingleShot);
         enableButton(mBtnMultiShot);
         disableButton(mBtnCancel,true);
         // Switching to single shot clears the holder, so single-shot images still in it are
         // dropped on every resume.
-        if (mDHolder.getShotMode() == 1)
+        if (mDHolder.getShotMode() == DSDataHolder.SINGLE_SHOT_MODE)
             toggleToSingleShot();
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
     }
 
     /**
@@ -567,25 +544,18 @@ public class DSTakePictureActivity extends Activity {
             // 44, 315 to 359 and ORIENTATION_UNKNOWN (-1, reported when the device lies flat). For
             // example, 270 gives 3 and 10 gives 1.
             if (orientation == 0) {
-                if (mOrientation != 5) {
-                    mOrientation = 5;
-                }
+                mOrientation = DSDataHolder.ORIENTATION_CANNOT_DETERMINE;
             } else if ((orientation < 315) && (orientation >= 45)) {
                 if ((orientation < 315) && (orientation >= 225)) {
-                    if (mOrientation != 3) {
-                        mOrientation = 3;
-                    }
+                    mOrientation = DSDataHolder.ORIENTATION_LANDSCAPE_NORMAL;
                 } else if ((orientation < 225) && (orientation >= 135)) {
-                    if (mOrientation != 2) {
-                        mOrientation = 2;
-                    }
-                } else if (mOrientation != 4) {
-                    mOrientation = 4;
+                    mOrientation = DSDataHolder.ORIENTATION_PORTRAIT_REVERSE;
+                } else {
+                    mOrientation = DSDataHolder.ORIENTATION_LANDSCAPE_REVERSE;
                 }
-            } else if (mOrientation != 1) {
-                mOrientation = 1;
+            } else {
+                mOrientation = DSDataHolder.ORIENTATION_PORTRAIT_NORMAL;
             }
-            int i = mOrientation;
         }
 
         public void setLastOrientation(int lastOrientation) {
