@@ -41,7 +41,7 @@ public class WorkFLowHistoryActivity extends Activity {
 				rows.add(row);
 			}
 		}
-		ListView list = (ListView) findViewById(R.id.workflowList);
+		ListView list = findViewById(R.id.workflowList);
 		list.setEmptyView(findViewById(R.id.workflowEmpty));
 		list.setAdapter(new SimpleAdapter(this, rows, android.R.layout.simple_list_item_2,
 				new String[] { "status", "detail" }, new int[] { android.R.id.text1, android.R.id.text2 }));
