@@ -26,25 +26,25 @@ public class ServerAPIWrapper {
 
     public static PostToServer postCurrentStatus(Context context, String json, Fragment fragment) {
 
-        return (PostToServer) new PostToServer(context).execute(EcollectConstants.CURRENT_APP_STATUS, "application/json; charset=UTF-8", CommonHelpers.appendAccessToken(HomeFragment.agentObj, CommonHelpers.newBuilder("Bearer ")), json);
+        return (PostToServer) new PostToServer(context).execute(EcollectConstants.CURRENT_APP_STATUS, E2EConstants.JSON_CONTENT_TYPE, CommonHelpers.appendAccessToken(HomeFragment.agentObj, CommonHelpers.newBuilder("Bearer ")), json);
 
     }
 
     public static PostToServer postCurrentRepoStatus(Context context, String json, Fragment fragment) {
 
-        return (PostToServer) new PostToServer(context).execute(EcollectConstants.REPO_NEXT_APP_STATUS, "application/json; charset=UTF-8", CommonHelpers.appendAccessToken(HomeFragment.agentObj, CommonHelpers.newBuilder("Bearer ")), json);
+        return (PostToServer) new PostToServer(context).execute(EcollectConstants.REPO_NEXT_APP_STATUS, E2EConstants.JSON_CONTENT_TYPE, CommonHelpers.appendAccessToken(HomeFragment.agentObj, CommonHelpers.newBuilder("Bearer ")), json);
 
     }
 
     public static PostToServer updateWFStatus(Context context, String json, Fragment fragment) {
 
-        return (PostToServer) new PostToServer(context).execute(EcollectConstants.UPDATE_WF_STATUS, "application/json; charset=UTF-8", CommonHelpers.appendAccessToken(HomeFragment.agentObj, CommonHelpers.newBuilder("Bearer ")), json);
+        return (PostToServer) new PostToServer(context).execute(EcollectConstants.UPDATE_WF_STATUS, E2EConstants.JSON_CONTENT_TYPE, CommonHelpers.appendAccessToken(HomeFragment.agentObj, CommonHelpers.newBuilder("Bearer ")), json);
 
     }
 
     public static PostToServer updateRepoWFStatus(Context context, String json, Fragment fragment) {
 
-        return (PostToServer) new PostToServer(context).execute(EcollectConstants.UPDATE_REPO_WF_STATUS, "application/json; charset=UTF-8", CommonHelpers.appendAccessToken(HomeFragment.agentObj, CommonHelpers.newBuilder("Bearer ")), json);
+        return (PostToServer) new PostToServer(context).execute(EcollectConstants.UPDATE_REPO_WF_STATUS, E2EConstants.JSON_CONTENT_TYPE, CommonHelpers.appendAccessToken(HomeFragment.agentObj, CommonHelpers.newBuilder("Bearer ")), json);
 
     }
 }
