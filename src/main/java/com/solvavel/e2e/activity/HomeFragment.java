@@ -35,7 +35,7 @@ import unnamed.CommonHelpers;
 public class HomeFragment extends Fragment implements View.OnClickListener {
 
 	public static User agentObj;
-	public static boolean headerString;
+	public static boolean isRepossession;
 	public static ProfileDetails profileDetails;
 
 	@Override

@@ -51,7 +51,7 @@ public class MyCaseResult extends Activity implements OnTaskCompleted {
 		headerText=(TextView)findViewById(R.id.resultHeader);
 		resultList=(ListView) findViewById(R.id.result_listview);;
 		//setting the field headers
-		if(HomeFragment.headerString){
+		if(HomeFragment.isRepossession){
 			casenumber.setText("Case Number");
 			accNumber.setText("Account Number");
 			cName.setText("Customer Name");

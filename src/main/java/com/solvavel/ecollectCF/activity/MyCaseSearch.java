@@ -138,9 +138,9 @@ public class MyCaseSearch extends Activity implements OnTaskCompleted{
 		// Sets the shared flag that MyCaseResult reads to choose its column labels. It must be set
 		// before the result screen opens.
 		if(header.equalsIgnoreCase("My Repossession") || header.equalsIgnoreCase("My Queue")){
-			HomeFragment.headerString=true;
+			HomeFragment.isRepossession=true;
 		}else{
-			HomeFragment.headerString=false;
+			HomeFragment.isRepossession=false;
 		}
 		idvalMap=new HashMap<String, String>();
 		productSpinner 	= (Spinner) findViewById(R.id.mycaseProduct);
@@ -174,7 +174,7 @@ public class MyCaseSearch extends Activity implements OnTaskCompleted{
 		productandIdHashTable=new HashMap<String, String>();
 		// Each request's reply comes back through onTaskCompleted, where it is told apart by its
 		// URL.
-		if(HomeFragment.headerString){
+		if(HomeFragment.isRepossession){
 			ServerAPIWrapper.getAgency(MyCaseSearch.this, ""); //for gettingAgency
 			ServerAPIWrapper.getCaseStatus(MyCaseSearch.this,"repo"); //for repossession case status
 		}else{

@@ -1002,7 +1002,7 @@ public class RepoCaseDetails extends Activity implements OnTaskCompleted,
 						&& UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.size() > 0) {
 					UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
 				}
-				intent.putExtra("which", HomeFragment.headerString);
+				intent.putExtra("which", HomeFragment.isRepossession);
 				startActivity(intent);
 			}
 		});
@@ -1366,7 +1366,7 @@ public class RepoCaseDetails extends Activity implements OnTaskCompleted,
 		try {
 
 			// This flag is later passed to the upload screen as "which".
-			HomeFragment.headerString = true;
+			HomeFragment.isRepossession = true;
 
 			jsonObject = new JSONObject();
 

@@ -35,7 +35,7 @@ import unnamed.CommonHelpers;
 
 /**
  * Screen for viewing and moving the workflow status of either a legal case or a repossession. The
- * static HomeFragment.headerString picks the branch (true means repossession) everywhere in this
+ * static HomeFragment.isRepossession picks the branch (true means repossession) everywhere in this
  * class, so every read of it must agree. Server replies come back through onTaskCompleted, keyed
  * by request name.
  */
@@ -176,7 +176,7 @@ public class UpdateStatus extends Activity implements OnTaskCompleted {
 
 				// Uses the same flag as onCreate, so the update goes to the endpoint whose status
 				// is shown in currentStatus.
-				if (HomeFragment.headerString) {
+				if (HomeFragment.isRepossession) {
 					ServerAPIWrapper.updateRepoWFStatus(UpdateStatus.this,
 							createJsonRepo(), null);
 				} else {
@@ -271,7 +271,7 @@ public class UpdateStatus extends Activity implements OnTaskCompleted {
 		pojo = (CaseDetailsPojo) bundle.getSerializable("legalPojo");
 		header = bundle.getString("header");
 		initViews();
-		if (HomeFragment.headerString) {
+		if (HomeFragment.isRepossession) {
 			currentStatus.setText(pojo.getRepossessionStatus().toString());
 
 		} else {
@@ -281,7 +281,7 @@ public class UpdateStatus extends Activity implements OnTaskCompleted {
 
 		// Asks for the next statuses allowed from the current one; the reply fills the nextStatus
 		// suggestions.
-		if (HomeFragment.headerString) {
+		if (HomeFragment.isRepossession) {
 			ServerAPIWrapper.postCurrentRepoStatus(UpdateStatus.this,
 					constructNextRepoStatus(), null);
 		} else {
@@ -392,7 +392,7 @@ public class UpdateStatus extends Activity implements OnTaskCompleted {
 							"Status Updated Successfully!");
 					// After a repossession update the record is reloaded to refresh its status and
 					// options; a legal update simply closes the screen.
-					if (HomeFragment.headerString) {
+					if (HomeFragment.isRepossession) {
 						com.solvavel.ecollectCF.connection.ServerAPIWrapper
 								.getRepoByIdDetails(UpdateStatus.this,
 										getLegalDetailsJson());
@@ -411,7 +411,7 @@ public class UpdateStatus extends Activity implements OnTaskCompleted {
 						// new current status.
 						pojo = gson.fromJson(res, CaseDetailsPojo.class);
 						nextStatus.setText("");
-						if (HomeFragment.headerString) {
+						if (HomeFragment.isRepossession) {
 							currentStatus.setText(pojo.getRepossessionStatus()
 									.toString());
 
@@ -420,7 +420,7 @@ public class UpdateStatus extends Activity implements OnTaskCompleted {
 									.getLegalWorkFlowStatus());
 						}
 
-						if (HomeFragment.headerString) {
+						if (HomeFragment.isRepossession) {
 							ServerAPIWrapper.postCurrentRepoStatus(
 									UpdateStatus.this,
 									constructNextRepoStatus(), null);

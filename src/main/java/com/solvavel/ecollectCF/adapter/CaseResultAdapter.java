@@ -56,7 +56,7 @@ public class CaseResultAdapter extends BaseAdapter {
 		TextView product = (TextView) convertView.findViewById(R.id.product_row);
 		TextView status = (TextView) convertView.findViewById(R.id.status_row);
 		TextView toc = (TextView) convertView.findViewById(R.id.toc_row);
-		if (HomeFragment.headerString) {
+		if (HomeFragment.isRepossession) {
 			product.setText(item.getRepossessionAgency());
 			toc.setText(item.getRepossessionStatus());
 			status.setVisibility(View.GONE);
