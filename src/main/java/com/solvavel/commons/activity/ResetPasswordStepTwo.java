@@ -328,7 +328,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 					sharedPref.edit().putString("CURRENCY", currencyPojo.getCurrencySettings().getPrimaryCurrency()).commit();
 					sharedPref.edit().putString("COUNTRY_CODE", currencyPojo.getCurrencySettings().getCountryCode()).commit();
 					sharedPref.edit().putString("secondaryLanguage", currencyPojo.getCurrencySettings().getSecondaryCurrency()).commit();
-					String languageValue=Login.map.get(currencyPojo.getCurrencySettings().getPrimaryLanguage());
+					String languageValue=Login.languageToLocale.get(currencyPojo.getCurrencySettings().getPrimaryLanguage());
 					sharedPref.edit().putString("language_key", languageValue).commit();
 					ApplicationHelper.localeManager.setNewLocale(this,languageValue);
 				}

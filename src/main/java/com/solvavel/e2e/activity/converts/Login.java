@@ -14,11 +14,11 @@ import java.util.Map;
 public class Login extends FragmentActivity implements OnTaskCompleted {
 
 	/** The server's primary language (system settings) to the locale ResetPasswordStepTwo sets. */
-	public static Map<String, String> map = new HashMap<String, String>();
+	public static Map<String, String> languageToLocale = new HashMap<String, String>();
 
 	static {
-		map.put("English", "en");
-		map.put("Hindi", "hi");
+		languageToLocale.put("English", "en");
+		languageToLocale.put("Hindi", "hi");
 	}
 
 	@Override
