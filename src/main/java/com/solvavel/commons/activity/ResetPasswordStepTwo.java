@@ -320,7 +320,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 					sharedPref.edit().putString("CURRENCY", settings.getCurrencySettings().getPrimaryCurrency()).commit();
 					sharedPref.edit().putString("COUNTRY_CODE", settings.getCurrencySettings().getCountryCode()).commit();
 					sharedPref.edit().putString("secondaryLanguage", settings.getCurrencySettings().getSecondaryCurrency()).commit();
-					String languageValue=Login.map.get(settings.getCurrencySettings().getPrimaryLanguage());
+					String languageValue=Login.languageToLocale.get(settings.getCurrencySettings().getPrimaryLanguage());
 					sharedPref.edit().putString("language_key", languageValue).commit();
 					ApplicationHelper.localeManager.setNewLocale(this,languageValue);
 				}
