@@ -237,9 +237,9 @@ public class CommonHelpers {
         field.setTag(tag);
     }
 
-    public static int computeHash(int total, int multiplier, int addend, int offset) {
+    public static int computeHash(int a, int b, int c, int bits) {
         // The first three values are summed before the call, and int overflow wraps.
-        return NTLMEngineImpl.h(total + multiplier + addend, offset);
+        return NTLMEngineImpl.rotintlft(a + b + c, bits);
     }
 
     public static void configureEditableField(CustomField field, String fieldType, boolean editable, boolean multiValued) {
