@@ -399,8 +399,8 @@ public class CommonHelpers {
         sb.append(d);
     }
 
-    public static String appendViewValue(RecyclerView rv, StringBuilder sb) {
-        sb.append(rv.v());
+    public static String appendExceptionLabel(RecyclerView rv, StringBuilder sb) {
+        sb.append(rv.exceptionLabel());
         return sb.toString();
     }
 
