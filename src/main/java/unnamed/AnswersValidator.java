@@ -17,7 +17,7 @@ public class AnswersValidator {
         if (obj != null) {
             return false;
         }
-        handleInvalidInput(new NullPointerException(CommonHelpers.concat2(str, " must not be null")));
+        handleInvalidInput(new NullPointerException(CommonHelpers.concat(str, " must not be null")));
         return true;
     }
 

@@ -49,7 +49,7 @@ import org.apache.http.impl.auth.NTLMEngineImpl;
 public class CommonHelpers {
 
 
-    public static String concat3(String a, String b, String c) {
+    public static String concat(String a, String b, String c) {
         return a + b + c;
     }
 
@@ -334,7 +334,7 @@ public class CommonHelpers {
         Room.logger.d(message);
     }
 
-    public static Object fromJson2(String json, Class classOfT) {
+    public static Object fromJson(String json, Class classOfT) {
         // Gson returns null for a null json string and throws JsonSyntaxException on malformed
         // input.
         Gson gson = new Gson();
@@ -495,7 +495,7 @@ public class CommonHelpers {
         return prefix + fragment + suffix;
     }
 
-    public static String concat2(String a, String b) {
+    public static String concat(String a, String b) {
         return a + b;
     }
 }

@@ -30,12 +30,12 @@ public class UserMetadataFiles {
     @NonNull
     public File userFile(String str) {
         // The prefix is joined directly, so "abc" becomes "abcuser.meta".
-        return new File(this.directory, CommonHelpers.concat3(str, "user", ".meta"));
+        return new File(this.directory, CommonHelpers.concat(str, "user", ".meta"));
     }
 
     @NonNull
     public File keysFile(String str) {
         // Same naming rule as userFile, so "abc" becomes "abckeys.meta".
-        return new File(this.directory, CommonHelpers.concat3(str, "keys", ".meta"));
+        return new File(this.directory, CommonHelpers.concat(str, "keys", ".meta"));
     }
 }

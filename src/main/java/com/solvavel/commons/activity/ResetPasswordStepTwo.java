@@ -319,7 +319,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 		else if(url.equalsIgnoreCase(EcollectConstants.GET_CONFIG_SETTINGS)){
 			if(errorCode==200|| errorCode==201) {
 				Subscription currencyPojo = null;
-				currencyPojo =  (Subscription) CommonHelpers.fromJson2(response,Subscription.class);
+				currencyPojo =  (Subscription) CommonHelpers.fromJson(response,Subscription.class);
 				SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 				sharedPref.edit().putString("Subscription", response).commit();
 				if(currencyPojo.getCurrency()!=null)

@@ -81,7 +81,7 @@ public class DSStackImageActivity extends Activity {
 	private String getPDFDocumentPath() {
 		String lPDFFilePath = "";
 		String rootPath = Environment.getExternalStorageDirectory().toString();
-		File file = new File(CommonHelpers.concat2(rootPath, "/DocCrop-PDFs/"));
+		File file = new File(CommonHelpers.concat(rootPath, "/DocCrop-PDFs/"));
 		if (!file.exists()) {
 			file.mkdirs();
 		}

@@ -35,7 +35,7 @@ public class DSPDFDoc {
         }
 
         if(!fileName.endsWith(EXT)) {
-            mFileName = CommonHelpers.concat2(fileName, EXT);
+            mFileName = CommonHelpers.concat(fileName, EXT);
         } else {
             mFileName = fileName;
         }

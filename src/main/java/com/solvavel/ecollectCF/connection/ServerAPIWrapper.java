@@ -64,7 +64,7 @@ public class ServerAPIWrapper {
     public static PostToServer callConferenceCallIKONTEL(Context context, String jsonObject) {
 
 
-        return (PostToServer) new PostToServer(context).execute(CommonHelpers.concat2("http://dial.123ivr.in:5555/CALLPATCHAPI/patchcall.jsp", jsonObject), null, null, null);
+        return (PostToServer) new PostToServer(context).execute(CommonHelpers.concat("http://dial.123ivr.in:5555/CALLPATCHAPI/patchcall.jsp", jsonObject), null, null, null);
 
     }
 
@@ -273,12 +273,12 @@ public class ServerAPIWrapper {
     }
     public static GetFromServer getMyProfile(Context context, String usertype) {
 
-        return (GetFromServer) new GetFromServer(context).execute(CommonECollectURLs.GET_MY_PROFILE, CommonHelpers.concat2("Bearer ", usertype));
+        return (GetFromServer) new GetFromServer(context).execute(CommonECollectURLs.GET_MY_PROFILE, CommonHelpers.concat("Bearer ", usertype));
 
     }
     public static GetFromServer getMyProfileForBankUser(Context context, String usertype,String id) {
 
-        return (GetFromServer) new GetFromServer(context).execute(CommonECollectURLs.GET_MY_PROFILE_BANKUSER+id, CommonHelpers.concat2("Bearer ", usertype));
+        return (GetFromServer) new GetFromServer(context).execute(CommonECollectURLs.GET_MY_PROFILE_BANKUSER+id, CommonHelpers.concat("Bearer ", usertype));
 
     }
 
