@@ -185,8 +185,7 @@ public class CommonHelpers {
     }
 
     public static void clearPreferences(Activity activity, String name, int mode) {
-        SharedPreferences prefs = activity.getSharedPreferences(name, mode);
-        SharedPreferences.Editor editor = prefs.edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences(name, mode).edit();
         // commit() writes synchronously before returning, unlike apply(). Its success flag is not
         // checked here.
         editor.clear();
@@ -337,8 +336,7 @@ public class CommonHelpers {
     public static Object fromJson(String json, Class classOfT) {
         // Gson returns null for a null json string and throws JsonSyntaxException on malformed
         // input.
-        Gson gson = new Gson();
-        return gson.fromJson(json, classOfT);
+        return new Gson().fromJson(json, classOfT);
     }
 
     public static void concatFragmentLocal(String logTag, Fragment f) {
@@ -408,10 +406,8 @@ public class CommonHelpers {
      * The minimum date is set on the passed picker. The dialog's own picker is what gets returned.
      */
     public static DatePicker setMinDateFromCalendar(Calendar calendar, DatePicker datePicker, DatePickerDialog dialog) {
-        long timeInMillis = calendar.getTimeInMillis();
-        datePicker.setMinDate(timeInMillis);
-        DatePicker picker = dialog.getDatePicker();
-        return picker;
+        datePicker.setMinDate(calendar.getTimeInMillis());
+        return dialog.getDatePicker();
     }
 
     public static String getTrimmedCustomText(CustomEditText customEditText) {
@@ -443,9 +439,8 @@ public class CommonHelpers {
     }
 
     public static void setMaxDateAndShow(Calendar calendar, DatePicker datePicker, DatePickerDialog dialog) {
-        long timeInMillis = calendar.getTimeInMillis();
         // The maximum date is set before the dialog is shown.
-        datePicker.setMaxDate(timeInMillis);
+        datePicker.setMaxDate(calendar.getTimeInMillis());
         dialog.show();
     }
 
