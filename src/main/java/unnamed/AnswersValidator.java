@@ -24,7 +24,7 @@ public class AnswersValidator {
     public String truncateInput(String str) {
         if (str.length() > 100) {
             // In throwing mode, the exception fires before truncation and nothing is returned.
-            handleInvalidInput(new IllegalArgumentException(String.format(Locale.US, "String is too long, truncating to %d characters", new Object[]{Integer.valueOf(100)})));
+            handleInvalidInput(new IllegalArgumentException(String.format(Locale.US, "String is too long, truncating to %d characters", 100)));
             str = str.substring(0, 100);
         }
         return str;
