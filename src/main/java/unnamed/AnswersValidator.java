@@ -7,17 +7,17 @@ import java.util.Locale;
 public class AnswersValidator {
     public boolean throwOnInvalid;
 
-    public AnswersValidator(int i, int i2, boolean a) {
+    public AnswersValidator(int i, int i2, boolean throwOnInvalid) {
         // Only the flag is stored; both int arguments are discarded.
-        this.throwOnInvalid = a;
+        this.throwOnInvalid = throwOnInvalid;
     }
 
-    public boolean checkNotNull(Object obj, String str) {
+    public boolean checkNotNull(Object value, String name) {
         // Returns true when the value was null and therefore invalid.
-        if (obj != null) {
+        if (value != null) {
             return false;
         }
-        handleInvalidInput(new NullPointerException(CommonHelpers.concat(str, " must not be null")));
+        handleInvalidInput(new NullPointerException(CommonHelpers.concat(name, " must not be null")));
         return true;
     }
 

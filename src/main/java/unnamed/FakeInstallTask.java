@@ -11,12 +11,12 @@ public final class FakeInstallTask implements com.google.android.play.core.split
     public final boolean requiresConfirmation;
     public final List pendingModules;
 
-    public FakeInstallTask(FakeSplitInstallManager fakeSplitInstallManager, List list, long j, boolean z, List list2) {
-        this.manager = fakeSplitInstallManager;
-        this.modules = list;
-        this.delayMillis = j;
-        this.requiresConfirmation = z;
-        this.pendingModules = list2;
+    public FakeInstallTask(FakeSplitInstallManager manager, List modules, long delayMillis, boolean requiresConfirmation, List pendingModules) {
+        this.manager = manager;
+        this.modules = modules;
+        this.delayMillis = delayMillis;
+        this.requiresConfirmation = requiresConfirmation;
+        this.pendingModules = pendingModules;
     }
 
     @Override
