@@ -13,7 +13,7 @@ public final class SplitCompatRunnable implements Runnable {
     public final void run() {
         // Any Exception thrown by the call is swallowed, so run() never propagates it.
         try {
-            this.compat.a.a();
+            this.compat.a_3.a();
         } catch (Exception e) {
         }
     }

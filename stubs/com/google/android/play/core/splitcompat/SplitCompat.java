@@ -1,7 +1,7 @@
-// Stand-in for Play Core's SplitCompat (its helper field a, a shrunk name; Play Core is not on Maven
-// Central): the helper whose clean-up pass SplitCompatRunnable runs.
+// Stand-in for Play Core's SplitCompat (a_3 is a decompiler's name for its helper; Play Core is not on
+// Maven Central): the helper whose clean-up pass SplitCompatRunnable runs.
 package com.google.android.play.core.splitcompat;
 
 public class SplitCompat {
-    public final a a = new a();
+    public final a a_3 = new a();
 }
