@@ -397,8 +397,8 @@ public class CommonHelpers {
         sb.append(d);
     }
 
-    public static String appendExceptionLabel(RecyclerView rv, StringBuilder sb) {
-        sb.append(rv.exceptionLabel());
+    public static String appendViewValue(RecyclerView rv, StringBuilder sb) {
+        sb.append(rv.v());
         return sb.toString();
     }
 

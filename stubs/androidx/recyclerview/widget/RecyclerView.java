@@ -1,5 +1,5 @@
-// Stand-in for AndroidX RecyclerView (its exceptionLabel, which the shrinker named v, is package-private
-// in the released library): a view group whose exceptionLabel names it in exception messages.
+// Stand-in for AndroidX RecyclerView (its v() is a shrinker's name, in no served release): a view
+// group whose v() gives the number of item views it holds.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ public class RecyclerView extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
     }
 
-    public String exceptionLabel() {
-        return " " + super.toString() + ", context:" + getContext();
+    public int v() {
+        return getChildCount();
     }
 }
