@@ -7,24 +7,24 @@ import java.util.Locale;
 public class AnswersValidator {
     public boolean throwOnInvalid;
 
-    public AnswersValidator(int i, int i2, boolean a) {
+    public AnswersValidator(int i, int i2, boolean throwOnInvalid) {
         // Only the flag is stored; both int arguments are discarded.
-        this.throwOnInvalid = a;
+        this.throwOnInvalid = throwOnInvalid;
     }
 
-    public boolean checkNotNull(Object obj, String str) {
+    public boolean checkNotNull(Object value, String name) {
         // Returns true when the value was null and therefore invalid.
-        if (obj != null) {
+        if (value != null) {
             return false;
         }
-        handleInvalidInput(new NullPointerException(CommonHelpers.concat2(str, " must not be null")));
+        handleInvalidInput(new NullPointerException(CommonHelpers.concat(name, " must not be null")));
         return true;
     }
 
     public String truncateInput(String str) {
         if (str.length() > 100) {
             // In throwing mode, the exception fires before truncation and nothing is returned.
-            handleInvalidInput(new IllegalArgumentException(String.format(Locale.US, "String is too long, truncating to %d characters", new Object[]{Integer.valueOf(100)})));
+            handleInvalidInput(new IllegalArgumentException(String.format(Locale.US, "String is too long, truncating to %d characters", 100)));
             str = str.substring(0, 100);
         }
         return str;

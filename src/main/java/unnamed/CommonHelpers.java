@@ -49,7 +49,7 @@ import org.apache.http.impl.auth.NTLMEngineImpl;
 public class CommonHelpers {
 
 
-    public static String concat3(String a, String b, String c) {
+    public static String concat(String a, String b, String c) {
         return a + b + c;
     }
 
@@ -185,8 +185,7 @@ public class CommonHelpers {
     }
 
     public static void clearPreferences(Activity activity, String name, int mode) {
-        SharedPreferences prefs = activity.getSharedPreferences(name, mode);
-        SharedPreferences.Editor editor = prefs.edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences(name, mode).edit();
         // commit() writes synchronously before returning, unlike apply(). Its success flag is not
         // checked here.
         editor.clear();
@@ -237,9 +236,9 @@ public class CommonHelpers {
         field.setTag(tag);
     }
 
-    public static int computeHash(int total, int multiplier, int addend, int offset) {
+    public static int computeHash(int a, int b, int c, int bits) {
         // The first three values are summed before the call, and int overflow wraps.
-        return NTLMEngineImpl.h(total + multiplier + addend, offset);
+        return NTLMEngineImpl.rotintlft(a + b + c, bits);
     }
 
     public static void configureEditableField(CustomField field, String fieldType, boolean editable, boolean multiValued) {
@@ -334,11 +333,10 @@ public class CommonHelpers {
         Room.logger.d(message);
     }
 
-    public static Object fromJson2(String json, Class classOfT) {
+    public static Object fromJson(String json, Class classOfT) {
         // Gson returns null for a null json string and throws JsonSyntaxException on malformed
         // input.
-        Gson gson = new Gson();
-        return gson.fromJson(json, classOfT);
+        return new Gson().fromJson(json, classOfT);
     }
 
     public static void concatFragmentLocal(String logTag, Fragment f) {
@@ -408,10 +406,8 @@ public class CommonHelpers {
      * The minimum date is set on the passed picker. The dialog's own picker is what gets returned.
      */
     public static DatePicker setMinDateFromCalendar(Calendar calendar, DatePicker datePicker, DatePickerDialog dialog) {
-        long timeInMillis = calendar.getTimeInMillis();
-        datePicker.setMinDate(timeInMillis);
-        DatePicker picker = dialog.getDatePicker();
-        return picker;
+        datePicker.setMinDate(calendar.getTimeInMillis());
+        return dialog.getDatePicker();
     }
 
     public static String getTrimmedCustomText(CustomEditText customEditText) {
@@ -443,9 +439,8 @@ public class CommonHelpers {
     }
 
     public static void setMaxDateAndShow(Calendar calendar, DatePicker datePicker, DatePickerDialog dialog) {
-        long timeInMillis = calendar.getTimeInMillis();
         // The maximum date is set before the dialog is shown.
-        datePicker.setMaxDate(timeInMillis);
+        datePicker.setMaxDate(calendar.getTimeInMillis());
         dialog.show();
     }
 
@@ -495,7 +490,7 @@ public class CommonHelpers {
         return prefix + fragment + suffix;
     }
 
-    public static String concat2(String a, String b) {
+    public static String concat(String a, String b) {
         return a + b;
     }
 }

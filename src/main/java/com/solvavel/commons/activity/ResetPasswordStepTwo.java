@@ -311,7 +311,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 		//Execution of subscription check API
 		else if(url.equalsIgnoreCase(EcollectConstants.GET_CONFIG_SETTINGS)){
 			if(errorCode==200|| errorCode==201) {
-				Subscription settings = (Subscription) CommonHelpers.fromJson2(response,Subscription.class);
+				Subscription settings = (Subscription) CommonHelpers.fromJson(response,Subscription.class);
 				SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 				sharedPref.edit().putString("Subscription", response).commit();
 				if(settings.getCurrency()!=null)

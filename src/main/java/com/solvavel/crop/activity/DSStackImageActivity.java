@@ -80,7 +80,7 @@ public class DSStackImageActivity extends Activity {
 
 	private String getPDFDocumentPath() {
 		String rootPath = Environment.getExternalStorageDirectory().toString();
-		File file = new File(CommonHelpers.concat2(rootPath, PDF_DIR_NAME));
+		File file = new File(CommonHelpers.concat(rootPath, PDF_DIR_NAME));
 		if (!file.exists()) {
 			file.mkdirs();
 		}
