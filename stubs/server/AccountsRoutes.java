@@ -1,4 +1,4 @@
-// Stand-in server, accounts area (issue 5): the caller's account listings (all, attempted, unattempted, paid)
+// Stand-in server, accounts area: the caller's account listings (all, attempted, unattempted, paid)
 // paged by row offset and take, the supervisor's masters and filtered team search, the performance report,
 // one account by number, the caller's allocated accounts with their details (for the offline store), and the
 // caller's collections summary (accounts grouped by flow status and by reco status).

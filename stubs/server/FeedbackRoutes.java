@@ -1,4 +1,4 @@
-// Stand-in server, feedback area (issue 7): an account's feedback trails, newest first, paged with skip (row
+// Stand-in server, feedback area: an account's feedback trails, newest first, paged with skip (row
 // offset) and take (row count; the count when no take is sent) with the total; uploaded images by file name.
 package server;
 
