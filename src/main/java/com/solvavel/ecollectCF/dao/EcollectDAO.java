@@ -747,7 +747,7 @@ public class EcollectDAO extends BaseDAO {
 			if (cursor.moveToFirst()) {
 				do {
 
-					receiptdetails = (ReceiptDetails) convertCursorToOtherChargesObj(
+					receiptdetails = convertCursorToOtherChargesObj(
 							cursor, receiptNumber);
 
 				} while (cursor.moveToNext());
@@ -1164,7 +1164,7 @@ public class EcollectDAO extends BaseDAO {
 					new String[] { userName });
 			if (cursor.moveToFirst()) {
 				do {
-					AccountAllocated account = (AccountAllocated) convertCursorToAccountObj(
+					AccountAllocated account = convertCursorToAccountObj(
 							cursor, new AccountAllocated());
 					accountsAllocated.add(account);
 				} while (cursor.moveToNext());
@@ -1194,7 +1194,7 @@ public class EcollectDAO extends BaseDAO {
 					new String[] { accNumber });
 			if (cursor.moveToFirst()) {
 				do {
-					accountDetails = (AccountDetails) convertCursorToAccountDetailsObj(
+					accountDetails = convertCursorToAccountDetailsObj(
 							cursor, accountDetails);
 					loadState = accountDetails;
 				} while (cursor.moveToNext());
@@ -1220,7 +1220,7 @@ public class EcollectDAO extends BaseDAO {
 			if (cursor.moveToFirst()) {
 				do {
 
-					AccountDetails accDetails1 = (AccountDetails) convertCursorToAccountDetailsObj(
+					AccountDetails accDetails1 = convertCursorToAccountDetailsObj(
 							cursor, new AccountDetails());
 					accDetails.add(accDetails1);
 				} while (cursor.moveToNext());
@@ -1254,7 +1254,7 @@ public class EcollectDAO extends BaseDAO {
 				if (cursor.moveToFirst()) {
 					do {
 						receiptsAllocated
-								.add((Receipt) convertCursorToReceiptObj(cursor,
+								.add(convertCursorToReceiptObj(cursor,
 										new Receipt()));
 					} while (cursor.moveToNext());
 				}
@@ -1278,7 +1278,7 @@ public class EcollectDAO extends BaseDAO {
 					new String[] { receiptNumber });
 			if (cursor.moveToFirst()) {
 				do {
-					receiptDetails = (ReceiptDetails) convertCursorToReceiptDetailsObj(
+					receiptDetails = convertCursorToReceiptDetailsObj(
 							cursor, receiptDetails);
 				} while (cursor.moveToNext());
 			}
