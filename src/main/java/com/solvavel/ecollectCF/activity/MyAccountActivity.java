@@ -325,8 +325,8 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
         myBankLogo.setOnTouchListener(new View.OnTouchListener() {
             // ACTION_DOWN must return true or the matching ACTION_UP never arrives. The alpha drop
             // is press feedback, and the link opens on release only when online.
-            public boolean onTouch(View arg0, MotionEvent arg1) {
-                switch (arg1.getAction()) {
+            public boolean onTouch(View v, MotionEvent event) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
                         myBankLogo.setAlpha((float) 0.6);
                         return true;
@@ -434,9 +434,9 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
         back.setOnTouchListener(new View.OnTouchListener() {
             @SuppressLint("ClickableViewAccessibility")
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
 
-                switch (arg1.getAction()) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
                         back.setAlpha((float) 0.6);
                         return true;
@@ -458,9 +458,9 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
         dashboard.setOnTouchListener(new View.OnTouchListener() {
             @SuppressLint("ClickableViewAccessibility")
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
 
-                switch (arg1.getAction()) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
                         dashboard.setAlpha((float) 0.6);
                         return true;
@@ -610,7 +610,7 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
         AlertDialog.Builder alertDialogBuilder = IssueReceiptHelper.defaultDialog(this,"Are you sure you want to go to the previous page ?");
         alertDialogBuilder.setPositiveButton("Yes",
                 new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         Intent nextPage = new Intent(
                                 MyAccountActivity.this,
                                 Home.class);

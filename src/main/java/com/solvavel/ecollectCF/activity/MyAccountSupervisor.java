@@ -223,7 +223,7 @@ public class MyAccountSupervisor extends Activity implements OnTaskCompleted {
             }
 
             @Override
-            public void onNothingSelected(AdapterView< ? > arg0) {
+            public void onNothingSelected(AdapterView< ? > parent) {
             }
         });
 
@@ -233,7 +233,7 @@ public class MyAccountSupervisor extends Activity implements OnTaskCompleted {
             }
 
             @Override
-            public void onNothingSelected(AdapterView< ? > arg0) {
+            public void onNothingSelected(AdapterView< ? > parent) {
             }
         });
         productgroupSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
@@ -245,7 +245,7 @@ public class MyAccountSupervisor extends Activity implements OnTaskCompleted {
             }
 
             @Override
-            public void onNothingSelected(AdapterView< ? > arg0) {
+            public void onNothingSelected(AdapterView< ? > parent) {
             }
         });
         citySpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
@@ -270,21 +270,21 @@ public class MyAccountSupervisor extends Activity implements OnTaskCompleted {
             }
 
             @Override
-            public void onNothingSelected(AdapterView< ? > arg0) {
+            public void onNothingSelected(AdapterView< ? > parent) {
             }
         });
         branchSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView< ? > arg0, View arg1, int arg2, long arg3) {
-                BranchList branchName = (BranchList) arg0.getItemAtPosition(arg2);
+            public void onItemSelected(AdapterView< ? > parent, View view, int pos, long id) {
+                BranchList branchName = (BranchList) parent.getItemAtPosition(pos);
                 // The branch is held and sent by display name, and validateData compares that name
                 // against the placeholder.
                 branch = branchName.getBranchName();
             }
 
             @Override
-            public void onNothingSelected(AdapterView< ? > arg0) {
+            public void onNothingSelected(AdapterView< ? > parent) {
             }
         });
         agencyNameTV.setOnItemSelectedListener(new OnItemSelectedListener() {
