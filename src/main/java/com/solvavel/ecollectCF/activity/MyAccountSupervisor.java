@@ -49,7 +49,6 @@ import com.solvavel.ecollectCF.pojo.supervisor.StaffCollectionName;
 import com.solvavel.ecollectCF.pojo.supervisor.SupervisorPojo;
 import com.solvavel.encollect_Lendinkart.R;
 
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -577,7 +576,6 @@ public class MyAccountSupervisor extends Activity implements OnTaskCompleted {
                         "Couldn't establish internet connection.");
             } else if (responseCode == 200 || responseCode == 201) {
                 try {
-                    new ArrayList<String>();
                     branchListBasedOnCityList = new ArrayList<>();
                     Gson gson = new Gson();
                     JSONArray jsonArray = new JSONArray(response);
@@ -679,7 +677,7 @@ public class MyAccountSupervisor extends Activity implements OnTaskCompleted {
                     agencyStatus.setLastName(" ");
                     agencyStatus.setId("Please Select");
                     staffCollectionNameList.add(agencyStatus);
-                    for (int i = jsonArray.length() - jsonArray.length(); i < jsonArray.length(); i++) {
+                    for (int i = 0; i < jsonArray.length(); i++) {
                         agencyStatus = new StaffCollectionName();
                         agencyStatus = gson.fromJson(jsonArray.getJSONObject(i).toString(), StaffCollectionName.class);
                         staffCollectionNameList.add(agencyStatus);
@@ -732,11 +730,9 @@ public class MyAccountSupervisor extends Activity implements OnTaskCompleted {
                 // Any failure while parsing this reply is caught and only printed, so the user
                 // gets no alert.
                 try {
-                    PrintStream out = System.out;
                     TopTenAccountPagination topTenAccountPagination = new TopTenAccountPagination();
                     Gson gson = new Gson();
                     topTenAccountPagination = gson.fromJson(response, TopTenAccountPagination.class);
-                    ArrayList<TopTenAccountPagination> topTenAccountPaginations = new ArrayList<>();
                     if (topTenAccountPagination.getAccountDetails().isEmpty()) {
                         CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURENAME,
                                 "Data not found");
@@ -856,11 +852,6 @@ public class MyAccountSupervisor extends Activity implements OnTaskCompleted {
             CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "IssueReceipt",
                     "Branch is required");
             isOkay = false;
-        }else if(agentName == null || agentName.equals("Please Select")){
-            // agent and staff selections are optional
-            if(staffName !=null &&!staffName.equalsIgnoreCase("Please Select")){
-            }else {
-            }
         }
         changeTextColor();
         return isOkay;
