@@ -724,7 +724,7 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
                     listTopAccounts = new ArrayList<TopTenAccount>();
                     // The received list replaces listTopAccounts, so the sort listeners work on
                     // the page just loaded.
-                    listTopAccounts = (ArrayList<TopTenAccount>) accountPagination.getAccountDetails();
+                    listTopAccounts = accountPagination.getAccountDetails();
                     totalNoOfRecords = accountPagination.getCount();
                     totalaccounts.setText("Total Accounts : "+String .valueOf(totalNoOfRecords));
                     // An empty page hides the list, header, total and paging controls and shows
@@ -947,40 +947,28 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
 
         @Override
         public int compare(TopTenAccount lhs, TopTenAccount rhs) {
-
-            TopTenAccount toptenAccountLhs=lhs;
-            TopTenAccount toptenAccountRhs=rhs;
-            return toptenAccountLhs.getCustomerName().compareTo(toptenAccountRhs.getCustomerName());
+            return lhs.getCustomerName().compareTo(rhs.getCustomerName());
         }
     }
     public class ptpComparatorbyNamedesc implements Comparator<TopTenAccount> {
 
         @Override
         public int compare(TopTenAccount lhs, TopTenAccount rhs) {
-
-            TopTenAccount toptenAccountLhs=lhs;
-            TopTenAccount toptenAccountRhs=rhs;
-            return toptenAccountRhs.getCustomerName().compareTo(toptenAccountLhs.getCustomerName());
+            return rhs.getCustomerName().compareTo(lhs.getCustomerName());
         }
     }
     public class ptpComparatorbyAreaasc implements Comparator<TopTenAccount> {
 
         @Override
         public int compare(TopTenAccount lhs, TopTenAccount rhs) {
-
-            TopTenAccount toptenAccountLhs=lhs;
-            TopTenAccount toptenAccountRhs=rhs;
-            return toptenAccountLhs.getArea().compareTo(toptenAccountRhs.getArea());
+            return lhs.getArea().compareTo(rhs.getArea());
         }
     }
     public class ptpComparatorbyAreadesc implements Comparator<TopTenAccount> {
 
         @Override
         public int compare(TopTenAccount lhs, TopTenAccount rhs) {
-
-            TopTenAccount toptenAccountLhs=lhs;
-            TopTenAccount toptenAccountRhs=rhs;
-            return toptenAccountRhs.getArea().compareTo(toptenAccountLhs.getArea());
+            return rhs.getArea().compareTo(lhs.getArea());
         }
     }
 
@@ -997,10 +985,8 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
         public int compare(TopTenAccount lhs, TopTenAccount rhs) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss"); //Date Format
 
-            TopTenAccount toptenAccountLhs=lhs;
-            TopTenAccount toptenAccountRhs=rhs;
-            String dv1 = toptenAccountLhs.getPtpDate();
-            String dv2 = toptenAccountRhs.getPtpDate();
+            String dv1 = lhs.getPtpDate();
+            String dv2 = rhs.getPtpDate();
             try {
 
                 if (dv1 == null || dv1.equalsIgnoreCase("")) {
@@ -1036,11 +1022,9 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
         public int compare(TopTenAccount lhs, TopTenAccount rhs) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss"); //Date Format
 
-            TopTenAccount toptenAccountLhs=lhs;
-            TopTenAccount toptenAccountRhs=rhs;
-            String dv1 = toptenAccountLhs.getPtpDate();
+            String dv1 = lhs.getPtpDate();
 
-            String dv2 = toptenAccountRhs.getPtpDate();
+            String dv2 = rhs.getPtpDate();
 
             try {
 
