@@ -18,8 +18,6 @@ import com.solvavel.ecollectCF.pojo.Cheque;
 import com.solvavel.ecollectCF.pojo.ContractPaymentDoc;
 import com.solvavel.ecollectCF.pojo.CustomFileType;
 import com.solvavel.ecollectCF.pojo.MaxLimit;
-import com.solvavel.ecollectCF.pojo.PaymentDenominationDetails;
-import com.solvavel.ecollectCF.pojo.PaymentOtherCharges;
 import com.solvavel.ecollectCF.pojo.Receipt;
 import com.solvavel.ecollectCF.pojo.ReceiptDetails;
 import com.solvavel.ecollectCF.pojo.ReceiptPerDay;
@@ -154,17 +152,13 @@ public class EcollectDAO extends BaseDAO {
 	public boolean deleteFeedbacksAfterSync(String account_No) {
 		String whereClause = "AccountNumber =?;";
 		String[] wherearr = { account_No };
-		boolean result;
-		result = deleteData("Feedbacks", whereClause, wherearr);
-		return result;
+		return deleteData("Feedbacks", whereClause, wherearr);
 	}
 
 	public boolean deleteReceiptDetailsAfterSync(String receiptNumber) {
 		String whereClause = "ReceiptNumber =?;";
 		String[] whereArgs = { receiptNumber };
-		boolean deleteData = deleteData("ReceiptDetails", whereClause,
-				whereArgs);
-		return deleteData;
+		return deleteData("ReceiptDetails", whereClause, whereArgs);
 	}
 
 	/**
@@ -545,10 +539,7 @@ public class EcollectDAO extends BaseDAO {
 	 * has no receipt number set.
 	 */
 	public ReceiptDetails getPaymentDenominations(String receiptNumber) {
-		ReceiptDetails receiptDetails = new ReceiptDetails();
-		receiptDetails.setReceiptNo(receiptNumber);
 		Cursor cursor = null;
-		PaymentDenominationDetails paymentDenomination = new PaymentDenominationDetails();
 		ReceiptDetails loadState = new ReceiptDetails();
 		try {
 
@@ -738,7 +729,6 @@ public class EcollectDAO extends BaseDAO {
 	public ReceiptDetails getPaymentOtherCharges(String receiptNumber) {
 
 		ReceiptDetails receiptdetails = new ReceiptDetails();
-		PaymentOtherCharges paymentOtherCharges = new PaymentOtherCharges();
 		Cursor cursor = null;
 		try {
 
@@ -882,9 +872,7 @@ public class EcollectDAO extends BaseDAO {
 	public boolean deleteReceiptsForUser(String userId) {
 		String whereClause = "userId=?;";
 		String[] whereArgs = { userId };
-		boolean deleteData = deleteData("IssuedReceiptsPerDay", whereClause,
-				whereArgs);
-		return deleteData;
+		return deleteData("IssuedReceiptsPerDay", whereClause, whereArgs);
 	}
 
 	public List<String> getPTPTimeandDate() {
@@ -973,8 +961,7 @@ public class EcollectDAO extends BaseDAO {
 						+ Calendar.getInstance().getTimeInMillis());
 				values.put("trailType", trailType);
 
-				String tableName = "Feedbacks";
-				feedbackStatus = insertData(tableName, values);
+				feedbackStatus = insertData("Feedbacks", values);
 			}
 		} catch (Exception e) {
 			return false;
@@ -1410,7 +1397,6 @@ public class EcollectDAO extends BaseDAO {
 
 			cursor = getDB().rawQuery(FETCH_MAX_LIMITS_BY_USER_ID,
 					new String[] { userId });
-			cursor.getCount();
 			if (cursor.getCount() != 0)
 				status = true;
 		} catch (Exception e) {
@@ -1464,7 +1450,6 @@ public class EcollectDAO extends BaseDAO {
 					maxLimt.setUserId(cursor.getString((cursor.getColumnIndex("userId"))));
 					maxLimt.setMaxAmount(cursor.getDouble((cursor.getColumnIndex("maxAmount"))));
 					maxLimt.setMaxReceipts(cursor.getInt((cursor.getColumnIndex("maxReceipts"))));
-					maxLimt.toString();
 				} while (cursor.moveToNext());
 			}
 		} catch (Exception e) {
@@ -1484,8 +1469,6 @@ public class EcollectDAO extends BaseDAO {
 			values.put("maxAmount", maxLimit.getMaxAmount());
 			values.put("maxReceipts", maxLimit.getMaxReceipts());
 
-			maxLimit.toString();
-
 			updateStatus = updateData("MaxLimits", values, "userId = ?",
 					new String[] { String.valueOf(maxLimit.getUserId()) });
 
@@ -1501,15 +1484,12 @@ public class EcollectDAO extends BaseDAO {
 	 */
 	public boolean updateReceiptStatus(ReceiptStatus status, String receiptNumber) {
 
-		boolean isStatusUpdate = false;
-
 		ContentValues values = new ContentValues();
 		if (status != null)
 			values.put("status", status.toString());
 
-		isStatusUpdate = updateData("ReceiptsAllocated", values,
+		return updateData("ReceiptsAllocated", values,
 				"ReceiptNumber=?", new String[] { receiptNumber });
-		return isStatusUpdate;
 	}
 
 	/**
@@ -1825,7 +1805,6 @@ public class EcollectDAO extends BaseDAO {
 	public Set<String> getAccountNosForFeedBacks() {
 		Cursor cursor = null;
 		Set<String> accountNos = new HashSet<String>();
-		List<String> feedbacks = new ArrayList<String>();
 		try {
 
 			cursor = getDB().rawQuery(FETCH_FEEDBACKS, null);
