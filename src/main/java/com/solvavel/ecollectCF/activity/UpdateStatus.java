@@ -317,20 +317,19 @@ public class UpdateStatus extends Activity implements OnTaskCompleted {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onTaskCompleted(String response, String res, int status) {
+	public void onTaskCompleted(String taskKey, String response, int status) {
 
 		// A 400 shows the server text with the status appended to the title, giving "Update
 		// Status400".
 		if (status == 400) {
 			CommonHelper.showCustomAlertSuccess(getApplicationContext(), getLayoutInflater(),
-					CommonHelpers.newBuilder("Update Status").append(String.valueOf(status)).toString(), res);
+					CommonHelpers.newBuilder("Update Status").append(String.valueOf(status)).toString(), response);
 		} else {
-			if (response.equals(EcollectConstants.CURRENT_APP_STATUS) && status == 200) {
+			if (taskKey.equals(EcollectConstants.CURRENT_APP_STATUS) && status == 200) {
 
-				Gson gson = new Gson();
 				ArrayList<String> list = new ArrayList<String>();
 				try {
-					JSONArray array = new JSONArray(res);
+					JSONArray array = new JSONArray(response);
 					// The placeholder goes first, so createJson can map an unchanged choice to an
 					// empty status. If parsing fails partway, the items added so far are still
 					// shown.
@@ -354,15 +353,15 @@ public class UpdateStatus extends Activity implements OnTaskCompleted {
 				nextStatus.setThreshold(2);
 			}
 			// This is a separate if rather than else-if, so the update and reload branches below
-			// chain onto it. Response names differ, so at most one branch runs.
-			if (response.equals(EcollectConstants.REPO_NEXT_APP_STATUS)) {
+			// chain onto it. Task keys differ, so at most one branch runs.
+			if (taskKey.equals(EcollectConstants.REPO_NEXT_APP_STATUS)) {
 				if (status == 200) {
 					Gson gson = new Gson();
 					ArrayList<String> list = new ArrayList<String>();
 					try {
 						// The repossession list has no placeholder; each entry is the name field
 						// parsed by Gson into RepoNextStatus.
-						JSONArray array = new JSONArray(res);
+						JSONArray array = new JSONArray(response);
 						for (int i = 0; i < array.length(); i++) {
 							RepoNextStatus nextStatusPojo = new RepoNextStatus();
 							JSONObject objectRes = array.getJSONObject(i);
@@ -385,8 +384,8 @@ public class UpdateStatus extends Activity implements OnTaskCompleted {
 					nextStatus.setAdapter(dataAdapter);
 				}
 
-			} else if (response.equals(EcollectConstants.UPDATE_REPO_WF_STATUS)
-					|| response.equals(EcollectConstants.UPDATE_WF_STATUS)) {
+			} else if (taskKey.equals(EcollectConstants.UPDATE_REPO_WF_STATUS)
+					|| taskKey.equals(EcollectConstants.UPDATE_WF_STATUS)) {
 				if (status == 200) {
 					CommonHelper.showCustomAlertSuccess(getApplicationContext(), getLayoutInflater(), "Update Status",
 							"Status Updated Successfully!");
@@ -401,7 +400,7 @@ public class UpdateStatus extends Activity implements OnTaskCompleted {
 				}
 
 			}
-			else if (response
+			else if (taskKey
 					.equals(com.solvavel.ecollectCF.constants.EcollectConstants.CASE_GET_REPOBYID_DETAILS)) {
 				if (status == 200) {
 					Gson gson = new Gson();
@@ -409,7 +408,7 @@ public class UpdateStatus extends Activity implements OnTaskCompleted {
 						// Replaces pojo with the server copy. The chosen status is cleared so it
 						// is not resubmitted, and the next statuses are requested again for the
 						// new current status.
-						pojo = gson.fromJson(res, CaseDetailsPojo.class);
+						pojo = gson.fromJson(response, CaseDetailsPojo.class);
 						nextStatus.setText("");
 						if (HomeFragment.headerString) {
 							currentStatus.setText(pojo.getRepossessionStatus()
