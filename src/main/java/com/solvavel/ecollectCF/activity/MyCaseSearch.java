@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -230,8 +229,7 @@ public class MyCaseSearch extends Activity implements OnTaskCompleted{
 		}else if((statusCode == 404)){
 			CommonHelper.showCustomAlert(MyCaseSearch.this,getLayoutInflater(), " ", CommonHelpers.newBuilderPair(response, " ").append(String.valueOf(statusCode)).toString());
 		}else{
-			String prodConst=EcollectConstants.GET_PRODUCTS_GROUP;
-			if(urlString.contains(prodConst)){
+			if(urlString.contains(EcollectConstants.GET_PRODUCTS_GROUP)){
 				ArrayList<String> productList;
 				// Status 0 is treated as no connection.
 				if(statusCode==0){
@@ -286,10 +284,6 @@ public class MyCaseSearch extends Activity implements OnTaskCompleted{
 					HomeFragment.logout401error(MyCaseSearch.this);
 				}
 				
-			}else if(urlString.contains(prodConst)){
-				Toast.makeText(MyCaseSearch.this,response , Toast.LENGTH_SHORT).show();
-				return;
-				
 			}else if(urlString.contains(EcollectConstants.REPO_AGENCY)){
 				if(statusCode==200){
 					Gson gson=new Gson();
@@ -318,7 +312,6 @@ public class MyCaseSearch extends Activity implements OnTaskCompleted{
 				}	
 			}else if(urlString.contains(EcollectConstants.REPO_CASE_STATUS)||urlString.contains(EcollectConstants.LEGAL_CASE_STATUS)){
 				if(statusCode==200){
-					Gson gson=new Gson();
 					ArrayList<String> caseStatusList=new ArrayList<String>();
 					JSONArray jsonArrRes;
 					try {
@@ -327,7 +320,7 @@ public class MyCaseSearch extends Activity implements OnTaskCompleted{
 						for (int i = 0; i < jsonArrRes.length(); i++) {
 								// Each element needs a "status" string. One without it ends the
 								// loop, and the statuses read so far are still shown.
-								caseStatusList.add(jsonArrRes.getJSONObject(i).getString("status").toString());
+								caseStatusList.add(jsonArrRes.getJSONObject(i).getString("status"));
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
