@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -280,9 +279,6 @@ public class ViewLastThreeFeedBackActivity extends Activity implements
 
 	@Override
 	public void onTaskCompleted(String request, String response, int statusCode) {
-
-		if (request.contains(CommonECollectURLs.GET_IMAGE_Name) && statusCode != 200) {
-		}
 	}
 
 	/**
@@ -298,7 +294,6 @@ public class ViewLastThreeFeedBackActivity extends Activity implements
 		previewdialog.setContentView(R.layout.documentviewpopup);
 		ImageView previewImage = (ImageView) previewdialog
 				.findViewById(R.id.documentImageView);
-		new BitmapDrawable(getResources(), result);
 		previewImage.setImageBitmap(result);
 
 		Button closebtn = (Button) previewdialog

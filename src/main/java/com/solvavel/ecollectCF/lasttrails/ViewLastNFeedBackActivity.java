@@ -6,11 +6,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -347,8 +344,7 @@ public class ViewLastNFeedBackActivity extends Activity implements
 	}
 
 	private void callHomePage() {
-		 AlertDialog.Builder builder;
-		builder = IssueReceiptHelper
+		AlertDialog.Builder builder = IssueReceiptHelper
 				.defaultDialog(
 						this,
 						"Are you sure you want to go to the previous page ?");
@@ -357,15 +353,13 @@ public class ViewLastNFeedBackActivity extends Activity implements
 		builder.setPositiveButton("Yes",
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						Intent intent;
-							intent = new Intent(ViewLastNFeedBackActivity.this, Home.class);
+						Intent intent = new Intent(ViewLastNFeedBackActivity.this, Home.class);
 						startActivity(intent);
 						finish();
 					}
 				});
 		AlertDialog alertDialog = builder.create();
-		Dialog mydlg = alertDialog;
-		CommonHelpers.showStyledDialog(0, mydlg.getWindow(),
+		CommonHelpers.showStyledDialog(0, alertDialog.getWindow(),
 				alertDialog, 1);
 	}
 
@@ -524,8 +518,6 @@ public class ViewLastNFeedBackActivity extends Activity implements
 		dialog.setContentView(R.layout.documentviewpopup);
 		ImageView document = (ImageView) dialog
 				.findViewById(R.id.documentImageView);
-		Resources res = getResources();
-		Drawable drawable = new BitmapDrawable(res, d);
 		document.setImageBitmap(d);
 		Button close = (Button) dialog.findViewById(R.id.closebutton);
 		close.setOnClickListener(new OnClickListener() {
