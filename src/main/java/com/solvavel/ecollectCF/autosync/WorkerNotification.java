@@ -19,10 +19,8 @@ import com.solvavel.ecollectCF.activity.TodaysPtpActivity;
 import com.solvavel.ecollectCF.dao.EcollectDAO;
 import com.solvavel.encollect_Lendinkart.R;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -39,7 +37,6 @@ public class WorkerNotification extends Worker {
 
     @NonNull
     private ForegroundInfo createForegroundInfo() {
-        getApplicationContext();
         return new ForegroundInfo(1, doNotification());
     }
 
@@ -52,8 +49,8 @@ public class WorkerNotification extends Worker {
         PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
-        Notification.Builder b = new Notification.Builder(context);
-        Notification mNotification = b.setContentTitle("Did you collect PTPs ?").setSmallIcon(R.drawable.login_bank_icon)
+        Notification.Builder builder = new Notification.Builder(context);
+        Notification mNotification = builder.setContentTitle("Did you collect PTPs ?").setSmallIcon(R.drawable.login_bank_icon)
                 .setContentText("You have PTPs to be collected for today.")
                 .setTicker("New Message Alert!")
                 .setAutoCancel(true)
@@ -63,9 +60,9 @@ public class WorkerNotification extends Worker {
 
 
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O) {
-            b.setChannelId("encollectchannel");
+            builder.setChannelId("encollectchannel");
             // Rebuild so the posted notification carries the channel id
-            mNotification = b.build();
+            mNotification = builder.build();
         }
 
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -79,9 +76,6 @@ public class WorkerNotification extends Worker {
 
         try {
             List<String> ptpTimeandDate = EcollectDAO.getInstance(context).getPTPTimeandDate();
-            SimpleDateFormat sdfDate =new SimpleDateFormat("dd/MM/yyyy");
-            Date now = new Date();
-
             int systemTimeInt = 0;
             int ptpTimeInt = 0;
 
@@ -89,8 +83,8 @@ public class WorkerNotification extends Worker {
             // part before the first ':' counts. With a null or empty list both hours stay 0, so
             // diff is 0.
             if(ptpTimeandDate!=null&&ptpTimeandDate.size()>0) {
-                Calendar now1 = Calendar.getInstance();
-                systemTimeInt = now1.get(Calendar.HOUR_OF_DAY);
+                Calendar now = Calendar.getInstance();
+                systemTimeInt = now.get(Calendar.HOUR_OF_DAY);
 
                 String[] ptpTimeStrArr = ptpTimeandDate.get(0).split(":");
                 // A non-numeric hour prefix throws NumberFormatException into the catch below, so
@@ -99,11 +93,6 @@ public class WorkerNotification extends Worker {
             } else {
                 ptpTimeandDate = new ArrayList<>();
             }
-
-            Date date = new Date();
-            SimpleDateFormat format = new SimpleDateFormat("kk:mm:ss");
-            String systemTime = format.format(date);
-            String[] systemTimeStrArr = systemTime.split(":");
 
             // At 13:05 with first entry "14:30", diff = 14 - 13 = 1 and the reminder fires. A past
             // hour gives a negative diff, which also fires.
@@ -117,12 +106,10 @@ public class WorkerNotification extends Worker {
                     mNotificationManager.notify(0, mNotification);
                     EcollectDAO.getInstance(context).deletePTP_TIME(ptpTimeandDate.get(0));
                 }
-                String format7  = String.valueOf(diff);
             }
 
         }catch (Exception e){
             e.printStackTrace();
-            e.toString();
         }
         // Returned whether or not it was posted.
         return mNotification;
