@@ -542,7 +542,7 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
                     ServerAPIWrapper.sendSupervisorAccountAPI(this,jsonObject.toString());
                 }else {
 
-                    ServerAPIWrapper.getTopTenAccountsPagination1(this, skip * 10, urlAPI, take);
+                    ServerAPIWrapper.getAccountsPage(this, skip * 10, urlAPI, take);
                 }
             } else {
                 // Offline, only code 1 can be served, from the accounts allocated in the local

@@ -540,8 +540,8 @@ public class ServerAPIWrapper {
 
     }
 
-    public static PostToServer getTopTenAccountsPagination1(Context context, int pageIndex, String url, int ResultLimit) {
-        return (PostToServer) new PostToServer(context).execute(url + "/" + pageIndex + "/" + ResultLimit, "application/json; charset=UTF-8", CommonHelpers.appendAccessToken(HomeFragment.agentObj, CommonHelpers.newBuilder("Bearer ")), "{ }");
+    public static PostToServer getAccountsPage(Context context, int offset, String url, int take) {
+        return (PostToServer) new PostToServer(context).execute(url + "/" + offset + "/" + take, "application/json; charset=UTF-8", CommonHelpers.appendAccessToken(HomeFragment.agentObj, CommonHelpers.newBuilder("Bearer ")), "{ }");
     }
 
     public static PostToServer getTokenForCreatedUser(Context context, String jsonObject) {
