@@ -12,15 +12,15 @@ import java.util.Map;
 
 final class CasesRoutes {
     static void register(Router r, Store s) {
-        r.get("get/legalcasestatus", false, false, q -> Reply.json(d(s).get("legalStatuses")));
-        r.get("get/repocasestatus", false, false, q -> Reply.json(d(s).get("repoStatuses")));
-        r.get("get/repoagencylist", false, false, q -> Reply.json(d(s).get("agencies")));
-        r.get("get/states", false, false, q -> Reply.json(d(s).get("states")));
-        r.get("get/citiesbystate", false, false, q -> Reply.json(children(d(s).getAsJsonArray("cities"), "stateId", q.query("stateId"))));
-        r.get("get/areaMasterBycity", false, false, q -> Reply.json(children(d(s).getAsJsonArray("areas"), "cityId", q.query("cityId"))));
+        r.get("get/legalcasestatus", false, false, q -> Reply.json(cases(s).get("legalStatuses")));
+        r.get("get/repocasestatus", false, false, q -> Reply.json(cases(s).get("repoStatuses")));
+        r.get("get/repoagencylist", false, false, q -> Reply.json(cases(s).get("agencies")));
+        r.get("get/states", false, false, q -> Reply.json(cases(s).get("states")));
+        r.get("get/citiesbystate", false, false, q -> Reply.json(children(cases(s).getAsJsonArray("cities"), "stateId", q.query("stateId"))));
+        r.get("get/areaMasterBycity", false, false, q -> Reply.json(children(cases(s).getAsJsonArray("areas"), "cityId", q.query("cityId"))));
         // The category master, which the accounts screens read for their product groups too.
         Router.Handler category = q -> {
-            JsonElement list = d(s).getAsJsonObject("categories").get(String.valueOf(q.query("categoryMasterId")));
+            JsonElement list = cases(s).getAsJsonObject("categories").get(String.valueOf(q.query("categoryMasterId")));
             return Reply.json(list == null ? new JsonArray() : list);
         };
         r.get("get/publicPrimaryCategoryItems", false, false, category);
@@ -33,12 +33,12 @@ final class CasesRoutes {
 
         r.post("repossession/details", false, false, q -> {
             String no = str(q.json().getAsJsonObject(), "accountNumber");
-            for (JsonElement a : d(s).getAsJsonArray("accounts"))
+            for (JsonElement a : cases(s).getAsJsonArray("accounts"))
                 if (no.equalsIgnoreCase(str(a.getAsJsonObject(), "accountNo"))) return Reply.json(a);
             return Reply.status(400, "No account found with number " + no);
         });
         r.post("repossession/getbyid", false, false, q -> {
-            JsonObject c = byId(d(s).getAsJsonArray("repossessions"), "id", str(q.json().getAsJsonObject(), "repossessionId"));
+            JsonObject c = byId(cases(s).getAsJsonArray("repossessions"), "id", str(q.json().getAsJsonObject(), "repossessionId"));
             if (c == null) return Reply.status(400, "No repossession case found");
             JsonObject o = new JsonObject();
             o.addProperty("id", str(c, "id"));
@@ -53,7 +53,7 @@ final class CasesRoutes {
             if (!b.has("repossessionData") || str(b.getAsJsonObject("repossessionData"), "customerAccountNo").isEmpty())
                 return Reply.status(400, "Please enter the account number.");
             synchronized (s) {
-                JsonArray all = d(s).getAsJsonArray("repossessions");
+                JsonArray all = cases(s).getAsJsonArray("repossessions");
                 JsonObject c = new JsonObject();
                 c.addProperty("id", "R" + (all.size() + 1));
                 c.addProperty("caseNumber", "RP" + (1001 + all.size()));
@@ -69,7 +69,7 @@ final class CasesRoutes {
         r.post("edit/repossession", false, false, q -> {
             JsonObject b = q.json().getAsJsonObject();
             synchronized (s) {
-                JsonObject c = byId(d(s).getAsJsonArray("repossessions"), "id", str(b, "id"));
+                JsonObject c = byId(cases(s).getAsJsonArray("repossessions"), "id", str(b, "id"));
                 if (c == null || !b.has("repossessionData")) return Reply.status(400, "No repossession case found");
                 copyRecord(b, c);
                 // Documents uploaded since the screen loaded the record are kept.
@@ -82,7 +82,7 @@ final class CasesRoutes {
         });
 
         r.post("repossession/nextstatus", false, false, q -> {
-            JsonObject c = byId(d(s).getAsJsonArray("repossessions"), "id", str(q.json().getAsJsonObject(), "repossessionId"));
+            JsonObject c = byId(cases(s).getAsJsonArray("repossessions"), "id", str(q.json().getAsJsonObject(), "repossessionId"));
             JsonArray out = new JsonArray();
             if (c != null) for (JsonElement n : next(s, "repoTransitions", str(c, "status"))) {
                 JsonObject o = new JsonObject();
@@ -95,12 +95,12 @@ final class CasesRoutes {
         r.post("repossession/updatestatus", false, false, q -> {
             JsonObject b = q.json().getAsJsonObject();
             synchronized (s) {
-                JsonObject c = byId(d(s).getAsJsonArray("repossessions"), "id", str(b, "repossessionId"));
+                JsonObject c = byId(cases(s).getAsJsonArray("repossessions"), "id", str(b, "repossessionId"));
                 return update(s, q, c, "repoTransitions", str(b, "nextStatus"), str(b, "remarks"));
             }
         });
         r.post("legal/details", false, false, q -> {
-            JsonObject c = byId(d(s).getAsJsonArray("legalCases"), "id", str(q.json().getAsJsonObject(), "legalId"));
+            JsonObject c = byId(cases(s).getAsJsonArray("legalCases"), "id", str(q.json().getAsJsonObject(), "legalId"));
             if (c == null) return Reply.status(400, "No legal case found");
             JsonObject legal = new JsonObject();
             legal.addProperty("id", str(c, "legalId"));
@@ -125,23 +125,23 @@ final class CasesRoutes {
         r.post("legal/updatestatus", false, false, q -> {
             JsonObject b = q.json().getAsJsonObject();
             synchronized (s) {
-                JsonObject c = byId(d(s).getAsJsonArray("legalCases"), "legalId", str(b, "LegalId"));
+                JsonObject c = byId(cases(s).getAsJsonArray("legalCases"), "legalId", str(b, "LegalId"));
                 if (c != null) c.addProperty("nextActionDate", str(b, "NextActionDate"));
                 return update(s, q, c, "legalTransitions", str(b, "NextStatus"), str(b, "Remarks"));
             }
         });
 
         r.get("get/file", false, false, q -> {
-            JsonElement f = d(s).getAsJsonObject("files").get(String.valueOf(q.query("filePath")));
+            JsonElement f = cases(s).getAsJsonObject("files").get(String.valueOf(q.query("filePath")));
             if (f == null) return Reply.status(404, "File not found");
             return Reply.bytes("application/pdf", f.getAsString().getBytes(StandardCharsets.ISO_8859_1));
         });
         r.post("upload/repossessiondocuments", false, false, q -> {
             synchronized (s) {
-                JsonObject c = byId(d(s).getAsJsonArray("repossessions"), "id", String.valueOf(q.query("repossessionId")));
+                JsonObject c = byId(cases(s).getAsJsonArray("repossessions"), "id", String.valueOf(q.query("repossessionId")));
                 if (c == null) return Reply.status(400, "Please save the repossession case before uploading documents.");
                 if (q.files().isEmpty()) return Reply.status(400, "No file received.");
-                JsonObject files = d(s).getAsJsonObject("files");
+                JsonObject files = cases(s).getAsJsonObject("files");
                 String stored = "";
                 for (Map.Entry<String, byte[]> e : q.files().entrySet()) {
                     JsonArray docs = c.getAsJsonArray("documents");
@@ -162,7 +162,7 @@ final class CasesRoutes {
         });
     }
 
-    private static JsonObject d(Store s) { return s.data("cases"); }
+    private static JsonObject cases(Store s) { return s.data("cases"); }
 
     private static String str(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
@@ -181,7 +181,7 @@ final class CasesRoutes {
     }
 
     private static JsonArray next(Store s, String table, String status) {
-        JsonElement n = d(s).getAsJsonObject(table).get(status);
+        JsonElement n = cases(s).getAsJsonObject(table).get(status);
         return n == null ? new JsonArray() : n.getAsJsonArray();
     }
 
@@ -191,7 +191,7 @@ final class CasesRoutes {
     private static Reply legalSearch(Store s, Request q, boolean queue) {
         JsonObject b = q.json().getAsJsonObject();
         JsonArray out = new JsonArray();
-        for (JsonElement e : d(s).getAsJsonArray("legalCases")) {
+        for (JsonElement e : cases(s).getAsJsonArray("legalCases")) {
             JsonObject c = e.getAsJsonObject();
             if (!matches(str(b, "product"), str(c, "product")) || !matches(str(b, "caseStatus"), str(c, "status"))
                     || !matches(str(b, "caseType"), str(c, "caseType")) || !matches(str(b, "caseNumber"), str(c, "caseNumber"))
@@ -210,7 +210,7 @@ final class CasesRoutes {
     private static Reply repoSearch(Store s, Request q, boolean queue) {
         JsonObject b = q.json().getAsJsonObject();
         JsonArray out = new JsonArray();
-        for (JsonElement e : d(s).getAsJsonArray("repossessions")) {
+        for (JsonElement e : cases(s).getAsJsonArray("repossessions")) {
             JsonObject c = e.getAsJsonObject();
             JsonObject data = c.getAsJsonObject("data");
             if (!matches(str(b, "caseStatus"), str(c, "status")) || !matches(str(b, "caseNumber"), str(c, "caseNumber"))
@@ -223,7 +223,7 @@ final class CasesRoutes {
             o.addProperty("accountNumber", str(data, "customerAccountNo"));
             o.addProperty("customerName", str(data, "customerName"));
             o.addProperty("mobileNumber", str(data, "mobileNo"));
-            o.addProperty("repossessionAgency", str(byId(d(s).getAsJsonArray("agencies"), "id", str(c, "agencyId")), "agencyName"));
+            o.addProperty("repossessionAgency", str(byId(cases(s).getAsJsonArray("agencies"), "id", str(c, "agencyId")), "agencyName"));
             o.add("repossessionStatus", c.get("status"));
             for (String k : new String[] {"assetName", "assetType", "outstandingAmount"}) o.addProperty(k, str(data, k));
             out.add(o);
