@@ -168,10 +168,10 @@ public class MyAccountSupervisor extends Activity implements OnTaskCompleted {
             bucketAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             bucketSpinner.setAdapter(bucketAdapter);
 
-            ArrayAdapter<String> bucketAdapter1 = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, monthList);
-            bucketAdapter1.setDropDownViewResource(R.layout.emptylayout);
-            bucketAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            monthSpinner.setAdapter(bucketAdapter1);
+            ArrayAdapter<String> monthAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, monthList);
+            monthAdapter.setDropDownViewResource(R.layout.emptylayout);
+            monthAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            monthSpinner.setAdapter(monthAdapter);
         } catch (Exception ignored) {
         }
     }
@@ -188,10 +188,10 @@ public class MyAccountSupervisor extends Activity implements OnTaskCompleted {
 
     private void loadSpinnerCity(List<String> cityLists) {
         try {
-            ArrayAdapter<String> cizyAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, cityLists);
-            cizyAdapter.setDropDownViewResource(R.layout.emptylayout);
-            cizyAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            citySpinner.setAdapter(cizyAdapter);
+            ArrayAdapter<String> cityAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, cityLists);
+            cityAdapter.setDropDownViewResource(R.layout.emptylayout);
+            cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            citySpinner.setAdapter(cityAdapter);
         } catch (Exception ignored) {
         }
     }

@@ -206,10 +206,10 @@ public class RepoCaseDetails extends Activity implements OnTaskCompleted,
 		try {
 			assetgender.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 				@Override
-				public void onCheckedChanged(RadioGroup radioGroup, int i) {
+				public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 					// Any other checked id leaves assetGenderStr unchanged. It stays "" until a
 					// button is picked, and "" is what a save then sends.
-					switch (i) {
+					switch (checkedId) {
 						case R.id.assetMale:
 							assetGenderStr = "M";
 							break;
@@ -261,8 +261,8 @@ public class RepoCaseDetails extends Activity implements OnTaskCompleted,
 							int position, long id) {
 						// The relationship id follows the spinner, so a save sends whatever is
 						// selected at that moment, including the placeholder id.
-						Product sp = (Product) cbRelationship.getSelectedItem();
-						cbrelationId = sp.getId();
+						Product relation = (Product) cbRelationship.getSelectedItem();
+						cbrelationId = relation.getId();
 					}
 
 					@Override
@@ -276,8 +276,8 @@ public class RepoCaseDetails extends Activity implements OnTaskCompleted,
 					@Override
 					public void onItemSelected(AdapterView<?> adapterView, View v,
 							int position, long id) {
-						Product sp1 = (Product) cbg2Relationship.getSelectedItem();
-						cbg2relationId = sp1.getId();
+						Product relation = (Product) cbg2Relationship.getSelectedItem();
+						cbg2relationId = relation.getId();
 					}
 
 					@Override
@@ -374,8 +374,8 @@ public class RepoCaseDetails extends Activity implements OnTaskCompleted,
 					@Override
 					public void onItemSelected(AdapterView<?> adapterView, View v,
 							int position, long id) {
-						Product sp5 = (Product) cbg1Relationship.getSelectedItem();
-						cbg1relationId = sp5.getId();
+						Product relation = (Product) cbg1Relationship.getSelectedItem();
+						cbg1relationId = relation.getId();
 
 					}
 
@@ -454,7 +454,7 @@ public class RepoCaseDetails extends Activity implements OnTaskCompleted,
 			@Override
 			public void onItemSelected(AdapterView<?> adapterView, View v,
 									   int position, long id) {
-				Product sp1 =  (Product)cbArea.getSelectedItem();cbAreaId=sp1.getId();
+				Product area =  (Product)cbArea.getSelectedItem();cbAreaId=area.getId();
 			}
 
 			@Override
@@ -468,7 +468,7 @@ public class RepoCaseDetails extends Activity implements OnTaskCompleted,
 			@Override
 			public void onItemSelected(AdapterView<?> adapterView, View v,
 									   int position, long id) {
-				Product sp1 =  (Product)cbg1Area.getSelectedItem();cbg1AreaId=sp1.getId();
+				Product area =  (Product)cbg1Area.getSelectedItem();cbg1AreaId=area.getId();
 			}
 
 			@Override
@@ -482,7 +482,7 @@ public class RepoCaseDetails extends Activity implements OnTaskCompleted,
 			@Override
 			public void onItemSelected(AdapterView<?> adapterView, View v,
 									   int position, long id) {
-				Product sp1 =  (Product)cbg2Area.getSelectedItem();cbg2AreaId=sp1.getId();
+				Product area =  (Product)cbg2Area.getSelectedItem();cbg2AreaId=area.getId();
 			}
 
 			@Override

@@ -75,15 +75,15 @@ public class UpdateStatus extends Activity implements OnTaskCompleted {
 	 */
 	private String constructNextStatus() {
 
-		JSONObject cashstartjson = null;
+		JSONObject statusjson = null;
 		try {
-			cashstartjson = new JSONObject();
-			cashstartjson.accumulate("CurrentStatus", pojo
+			statusjson = new JSONObject();
+			statusjson.accumulate("CurrentStatus", pojo
 					.getLegalCaseDetailOutputAPIModel().getLegalWorkFlowStatus());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return cashstartjson.toString();
+		return statusjson.toString();
 
 	}
 

@@ -1207,9 +1207,9 @@ public class EcollectDAO extends BaseDAO {
 			if (cursor.moveToFirst()) {
 				do {
 
-					AccountDetails accDetails1 = convertCursorToAccountDetailsObj(
+					AccountDetails account = convertCursorToAccountDetailsObj(
 							cursor, new AccountDetails());
-					accDetails.add(accDetails1);
+					accDetails.add(account);
 				} while (cursor.moveToNext());
 			}
 		} catch (Exception e) {

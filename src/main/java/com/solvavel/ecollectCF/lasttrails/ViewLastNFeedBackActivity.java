@@ -424,42 +424,42 @@ public class ViewLastNFeedBackActivity extends Activity implements
 			// list keeps whatever adapter it had.
 			if (feedbackList.size() > 0) {
 				String dipositionCodeSearch = "";
-				List<LastNTrailsPojo> listdata = new ArrayList<LastNTrailsPojo>();
+				List<LastNTrailsPojo> codeMatches = new ArrayList<LastNTrailsPojo>();
 				for (int idx = 0; idx < feedbackList.size(); idx++) {
-					LastNTrailsPojo trailsNObject = feedbackList.get(idx);
-					dipositionCodeSearch = trailsNObject.getDispositionCode();
+					LastNTrailsPojo trail = feedbackList.get(idx);
+					dipositionCodeSearch = trail.getDispositionCode();
 					if (dipositionCodeSearch != null && dipositionCodeSearch.contains(Newtext)) {
-						listdata.add(trailsNObject);
+						codeMatches.add(trail);
 					}
 
 				}
-				if (listdata.size() > 0) {
+				if (codeMatches.size() > 0) {
 					LastNFeedBackAdapter feedbackAdapter = new LastNFeedBackAdapter(
-							ViewLastNFeedBackActivity.this, listdata);
+							ViewLastNFeedBackActivity.this, codeMatches);
 					feedbackListView.setAdapter(feedbackAdapter);
-					noofvalues.setText("" + listdata.size());
+					noofvalues.setText("" + codeMatches.size());
 					// Paging is disabled while a filtered subset is shown, and the range box holds
 					// the match count instead.
 					nextListBtn.setEnabled(false);
 					prevListBtn.setEnabled(false);
 				} else {
 					String collectorNameSearch = "";
-					List<LastNTrailsPojo> listdata3 = new ArrayList<LastNTrailsPojo>();
+					List<LastNTrailsPojo> nameMatches = new ArrayList<LastNTrailsPojo>();
 					for (int idx = 0; idx < feedbackList.size(); idx++) {
-						LastNTrailsPojo trailsNObject = feedbackList.get(idx);
-						collectorNameSearch = trailsNObject
+						LastNTrailsPojo trail = feedbackList.get(idx);
+						collectorNameSearch = trail
 								.getCollectorFirstName();
 						if (collectorNameSearch != null
 								&& collectorNameSearch.contains(Newtext)) {
-							listdata3.add(trailsNObject);
+							nameMatches.add(trail);
 						}
 
 					}
-					if (listdata3.size() > 0) {
+					if (nameMatches.size() > 0) {
 						LastNFeedBackAdapter feedbackAdapter = new LastNFeedBackAdapter(
-								ViewLastNFeedBackActivity.this, listdata3);
+								ViewLastNFeedBackActivity.this, nameMatches);
 						feedbackListView.setAdapter(feedbackAdapter);
-						noofvalues.setText("" + listdata3.size());
+						noofvalues.setText("" + nameMatches.size());
 						nextListBtn.setEnabled(false);
 						prevListBtn.setEnabled(false);
 					}
