@@ -117,8 +117,7 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
         // An empty builder yields a VM policy with no checks, and setting it replaces any VM
         // policy set earlier in the process.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
-        StrictMode.VmPolicy b = builder.build();
-        StrictMode.setVmPolicy(b);
+        StrictMode.setVmPolicy(builder.build());
         if (EcollectConstants.SCREENSHOT_DISABLE) {
             // FLAG_SECURE keeps this window out of screenshots and off non-secure displays.
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,

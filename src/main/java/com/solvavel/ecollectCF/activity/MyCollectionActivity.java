@@ -102,8 +102,7 @@ public class MyCollectionActivity extends Activity implements OnTaskCompleted {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                int m = msg.what;
-                switch (m) {
+                switch (msg.what) {
                     case 0:
                         MyCollectionActivity.this.finish();
                         break;
