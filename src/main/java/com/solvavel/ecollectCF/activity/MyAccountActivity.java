@@ -117,8 +117,7 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
         // An empty builder yields a VM policy with no checks, and setting it replaces any VM
         // policy set earlier in the process.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
-        StrictMode.VmPolicy b = builder.build();
-        StrictMode.setVmPolicy(b);
+        StrictMode.setVmPolicy(builder.build());
         if (EcollectConstants.SCREENSHOT_DISABLE) {
             // FLAG_SECURE keeps this window out of screenshots and off non-secure displays.
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
@@ -325,8 +324,8 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
         myBankLogo.setOnTouchListener(new View.OnTouchListener() {
             // ACTION_DOWN must return true or the matching ACTION_UP never arrives. The alpha drop
             // is press feedback, and the link opens on release only when online.
-            public boolean onTouch(View arg0, MotionEvent arg1) {
-                switch (arg1.getAction()) {
+            public boolean onTouch(View v, MotionEvent event) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
                         myBankLogo.setAlpha((float) 0.6);
                         return true;
@@ -434,9 +433,9 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
         back.setOnTouchListener(new View.OnTouchListener() {
             @SuppressLint("ClickableViewAccessibility")
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
 
-                switch (arg1.getAction()) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
                         back.setAlpha((float) 0.6);
                         return true;
@@ -458,9 +457,9 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
         dashboard.setOnTouchListener(new View.OnTouchListener() {
             @SuppressLint("ClickableViewAccessibility")
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
 
-                switch (arg1.getAction()) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
                         dashboard.setAlpha((float) 0.6);
                         return true;
@@ -542,7 +541,7 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
                     ServerAPIWrapper.sendSupervisorAccountAPI(this,jsonObject.toString());
                 }else {
 
-                    ServerAPIWrapper.getTopTenAccountsPagination1(this, skip * 10, urlAPI, take);
+                    ServerAPIWrapper.getAccountsPage(this, skip * 10, urlAPI, take);
                 }
             } else {
                 // Offline, only code 1 can be served, from the accounts allocated in the local
@@ -610,7 +609,7 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
         AlertDialog.Builder alertDialogBuilder = IssueReceiptHelper.defaultDialog(this,"Are you sure you want to go to the previous page ?");
         alertDialogBuilder.setPositiveButton("Yes",
                 new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         Intent nextPage = new Intent(
                                 MyAccountActivity.this,
                                 Home.class);
@@ -724,7 +723,7 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
                     listTopAccounts = new ArrayList<TopTenAccount>();
                     // The received list replaces listTopAccounts, so the sort listeners work on
                     // the page just loaded.
-                    listTopAccounts = (ArrayList<TopTenAccount>) accountPagination.getAccountDetails();
+                    listTopAccounts = accountPagination.getAccountDetails();
                     totalNoOfRecords = accountPagination.getCount();
                     totalaccounts.setText("Total Accounts : "+String .valueOf(totalNoOfRecords));
                     // An empty page hides the list, header, total and paging controls and shows
@@ -947,40 +946,28 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
 
         @Override
         public int compare(TopTenAccount lhs, TopTenAccount rhs) {
-
-            TopTenAccount toptenAccountLhs=lhs;
-            TopTenAccount toptenAccountRhs=rhs;
-            return toptenAccountLhs.getCustomerName().compareTo(toptenAccountRhs.getCustomerName());
+            return lhs.getCustomerName().compareTo(rhs.getCustomerName());
         }
     }
     public class ptpComparatorbyNamedesc implements Comparator<TopTenAccount> {
 
         @Override
         public int compare(TopTenAccount lhs, TopTenAccount rhs) {
-
-            TopTenAccount toptenAccountLhs=lhs;
-            TopTenAccount toptenAccountRhs=rhs;
-            return toptenAccountRhs.getCustomerName().compareTo(toptenAccountLhs.getCustomerName());
+            return rhs.getCustomerName().compareTo(lhs.getCustomerName());
         }
     }
     public class ptpComparatorbyAreaasc implements Comparator<TopTenAccount> {
 
         @Override
         public int compare(TopTenAccount lhs, TopTenAccount rhs) {
-
-            TopTenAccount toptenAccountLhs=lhs;
-            TopTenAccount toptenAccountRhs=rhs;
-            return toptenAccountLhs.getArea().compareTo(toptenAccountRhs.getArea());
+            return lhs.getArea().compareTo(rhs.getArea());
         }
     }
     public class ptpComparatorbyAreadesc implements Comparator<TopTenAccount> {
 
         @Override
         public int compare(TopTenAccount lhs, TopTenAccount rhs) {
-
-            TopTenAccount toptenAccountLhs=lhs;
-            TopTenAccount toptenAccountRhs=rhs;
-            return toptenAccountRhs.getArea().compareTo(toptenAccountLhs.getArea());
+            return rhs.getArea().compareTo(lhs.getArea());
         }
     }
 
@@ -997,10 +984,8 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
         public int compare(TopTenAccount lhs, TopTenAccount rhs) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss"); //Date Format
 
-            TopTenAccount toptenAccountLhs=lhs;
-            TopTenAccount toptenAccountRhs=rhs;
-            String dv1 = toptenAccountLhs.getPtpDate();
-            String dv2 = toptenAccountRhs.getPtpDate();
+            String dv1 = lhs.getPtpDate();
+            String dv2 = rhs.getPtpDate();
             try {
 
                 if (dv1 == null || dv1.equalsIgnoreCase("")) {
@@ -1036,11 +1021,9 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
         public int compare(TopTenAccount lhs, TopTenAccount rhs) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss"); //Date Format
 
-            TopTenAccount toptenAccountLhs=lhs;
-            TopTenAccount toptenAccountRhs=rhs;
-            String dv1 = toptenAccountLhs.getPtpDate();
+            String dv1 = lhs.getPtpDate();
 
-            String dv2 = toptenAccountRhs.getPtpDate();
+            String dv2 = rhs.getPtpDate();
 
             try {
 

@@ -49,7 +49,6 @@ import com.solvavel.ecollectCF.pojo.supervisor.StaffCollectionName;
 import com.solvavel.ecollectCF.pojo.supervisor.SupervisorPojo;
 import com.solvavel.encollect_Lendinkart.R;
 
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -169,10 +168,10 @@ public class MyAccountSupervisor extends Activity implements OnTaskCompleted {
             bucketAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             bucketSpinner.setAdapter(bucketAdapter);
 
-            ArrayAdapter<String> bucketAdapter1 = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, monthList);
-            bucketAdapter1.setDropDownViewResource(R.layout.emptylayout);
-            bucketAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            monthSpinner.setAdapter(bucketAdapter1);
+            ArrayAdapter<String> monthAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, monthList);
+            monthAdapter.setDropDownViewResource(R.layout.emptylayout);
+            monthAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            monthSpinner.setAdapter(monthAdapter);
         } catch (Exception ignored) {
         }
     }
@@ -189,10 +188,10 @@ public class MyAccountSupervisor extends Activity implements OnTaskCompleted {
 
     private void loadSpinnerCity(List<String> cityLists) {
         try {
-            ArrayAdapter<String> cizyAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, cityLists);
-            cizyAdapter.setDropDownViewResource(R.layout.emptylayout);
-            cizyAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            citySpinner.setAdapter(cizyAdapter);
+            ArrayAdapter<String> cityAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, cityLists);
+            cityAdapter.setDropDownViewResource(R.layout.emptylayout);
+            cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            citySpinner.setAdapter(cityAdapter);
         } catch (Exception ignored) {
         }
     }
@@ -223,7 +222,7 @@ public class MyAccountSupervisor extends Activity implements OnTaskCompleted {
             }
 
             @Override
-            public void onNothingSelected(AdapterView< ? > arg0) {
+            public void onNothingSelected(AdapterView< ? > parent) {
             }
         });
 
@@ -233,7 +232,7 @@ public class MyAccountSupervisor extends Activity implements OnTaskCompleted {
             }
 
             @Override
-            public void onNothingSelected(AdapterView< ? > arg0) {
+            public void onNothingSelected(AdapterView< ? > parent) {
             }
         });
         productgroupSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
@@ -245,7 +244,7 @@ public class MyAccountSupervisor extends Activity implements OnTaskCompleted {
             }
 
             @Override
-            public void onNothingSelected(AdapterView< ? > arg0) {
+            public void onNothingSelected(AdapterView< ? > parent) {
             }
         });
         citySpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
@@ -270,21 +269,21 @@ public class MyAccountSupervisor extends Activity implements OnTaskCompleted {
             }
 
             @Override
-            public void onNothingSelected(AdapterView< ? > arg0) {
+            public void onNothingSelected(AdapterView< ? > parent) {
             }
         });
         branchSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView< ? > arg0, View arg1, int arg2, long arg3) {
-                BranchList branchName = (BranchList) arg0.getItemAtPosition(arg2);
+            public void onItemSelected(AdapterView< ? > parent, View view, int pos, long id) {
+                BranchList branchName = (BranchList) parent.getItemAtPosition(pos);
                 // The branch is held and sent by display name, and validateData compares that name
                 // against the placeholder.
                 branch = branchName.getBranchName();
             }
 
             @Override
-            public void onNothingSelected(AdapterView< ? > arg0) {
+            public void onNothingSelected(AdapterView< ? > parent) {
             }
         });
         agencyNameTV.setOnItemSelectedListener(new OnItemSelectedListener() {
@@ -577,7 +576,6 @@ public class MyAccountSupervisor extends Activity implements OnTaskCompleted {
                         "Couldn't establish internet connection.");
             } else if (responseCode == 200 || responseCode == 201) {
                 try {
-                    new ArrayList<String>();
                     branchListBasedOnCityList = new ArrayList<>();
                     Gson gson = new Gson();
                     JSONArray jsonArray = new JSONArray(response);
@@ -679,7 +677,7 @@ public class MyAccountSupervisor extends Activity implements OnTaskCompleted {
                     agencyStatus.setLastName(" ");
                     agencyStatus.setId("Please Select");
                     staffCollectionNameList.add(agencyStatus);
-                    for (int i = jsonArray.length() - jsonArray.length(); i < jsonArray.length(); i++) {
+                    for (int i = 0; i < jsonArray.length(); i++) {
                         agencyStatus = new StaffCollectionName();
                         agencyStatus = gson.fromJson(jsonArray.getJSONObject(i).toString(), StaffCollectionName.class);
                         staffCollectionNameList.add(agencyStatus);
@@ -732,11 +730,9 @@ public class MyAccountSupervisor extends Activity implements OnTaskCompleted {
                 // Any failure while parsing this reply is caught and only printed, so the user
                 // gets no alert.
                 try {
-                    PrintStream out = System.out;
                     TopTenAccountPagination topTenAccountPagination = new TopTenAccountPagination();
                     Gson gson = new Gson();
                     topTenAccountPagination = gson.fromJson(response, TopTenAccountPagination.class);
-                    ArrayList<TopTenAccountPagination> topTenAccountPaginations = new ArrayList<>();
                     if (topTenAccountPagination.getAccountDetails().isEmpty()) {
                         CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURENAME,
                                 "Data not found");
@@ -856,11 +852,6 @@ public class MyAccountSupervisor extends Activity implements OnTaskCompleted {
             CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "IssueReceipt",
                     "Branch is required");
             isOkay = false;
-        }else if(agentName == null || agentName.equals("Please Select")){
-            // agent and staff selections are optional
-            if(staffName !=null &&!staffName.equalsIgnoreCase("Please Select")){
-            }else {
-            }
         }
         changeTextColor();
         return isOkay;

@@ -6,11 +6,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -347,8 +344,7 @@ public class ViewLastNFeedBackActivity extends Activity implements
 	}
 
 	private void callHomePage() {
-		 AlertDialog.Builder builder;
-		builder = IssueReceiptHelper
+		AlertDialog.Builder builder = IssueReceiptHelper
 				.defaultDialog(
 						this,
 						"Are you sure you want to go to the previous page ?");
@@ -357,15 +353,13 @@ public class ViewLastNFeedBackActivity extends Activity implements
 		builder.setPositiveButton("Yes",
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						Intent intent;
-							intent = new Intent(ViewLastNFeedBackActivity.this, Home.class);
+						Intent intent = new Intent(ViewLastNFeedBackActivity.this, Home.class);
 						startActivity(intent);
 						finish();
 					}
 				});
 		AlertDialog alertDialog = builder.create();
-		Dialog mydlg = alertDialog;
-		CommonHelpers.showStyledDialog(0, mydlg.getWindow(),
+		CommonHelpers.showStyledDialog(0, alertDialog.getWindow(),
 				alertDialog, 1);
 	}
 
@@ -430,42 +424,42 @@ public class ViewLastNFeedBackActivity extends Activity implements
 			// list keeps whatever adapter it had.
 			if (feedbackList.size() > 0) {
 				String dipositionCodeSearch = "";
-				List<LastNTrailsPojo> listdata = new ArrayList<LastNTrailsPojo>();
+				List<LastNTrailsPojo> codeMatches = new ArrayList<LastNTrailsPojo>();
 				for (int idx = 0; idx < feedbackList.size(); idx++) {
-					LastNTrailsPojo trailsNObject = feedbackList.get(idx);
-					dipositionCodeSearch = trailsNObject.getDispositionCode();
+					LastNTrailsPojo trail = feedbackList.get(idx);
+					dipositionCodeSearch = trail.getDispositionCode();
 					if (dipositionCodeSearch != null && dipositionCodeSearch.contains(Newtext)) {
-						listdata.add(trailsNObject);
+						codeMatches.add(trail);
 					}
 
 				}
-				if (listdata.size() > 0) {
+				if (codeMatches.size() > 0) {
 					LastNFeedBackAdapter feedbackAdapter = new LastNFeedBackAdapter(
-							ViewLastNFeedBackActivity.this, listdata);
+							ViewLastNFeedBackActivity.this, codeMatches);
 					feedbackListView.setAdapter(feedbackAdapter);
-					noofvalues.setText("" + listdata.size());
+					noofvalues.setText("" + codeMatches.size());
 					// Paging is disabled while a filtered subset is shown, and the range box holds
 					// the match count instead.
 					nextListBtn.setEnabled(false);
 					prevListBtn.setEnabled(false);
 				} else {
 					String collectorNameSearch = "";
-					List<LastNTrailsPojo> listdata3 = new ArrayList<LastNTrailsPojo>();
+					List<LastNTrailsPojo> nameMatches = new ArrayList<LastNTrailsPojo>();
 					for (int idx = 0; idx < feedbackList.size(); idx++) {
-						LastNTrailsPojo trailsNObject = feedbackList.get(idx);
-						collectorNameSearch = trailsNObject
+						LastNTrailsPojo trail = feedbackList.get(idx);
+						collectorNameSearch = trail
 								.getCollectorFirstName();
 						if (collectorNameSearch != null
 								&& collectorNameSearch.contains(Newtext)) {
-							listdata3.add(trailsNObject);
+							nameMatches.add(trail);
 						}
 
 					}
-					if (listdata3.size() > 0) {
+					if (nameMatches.size() > 0) {
 						LastNFeedBackAdapter feedbackAdapter = new LastNFeedBackAdapter(
-								ViewLastNFeedBackActivity.this, listdata3);
+								ViewLastNFeedBackActivity.this, nameMatches);
 						feedbackListView.setAdapter(feedbackAdapter);
-						noofvalues.setText("" + listdata3.size());
+						noofvalues.setText("" + nameMatches.size());
 						nextListBtn.setEnabled(false);
 						prevListBtn.setEnabled(false);
 					}
@@ -524,8 +518,6 @@ public class ViewLastNFeedBackActivity extends Activity implements
 		dialog.setContentView(R.layout.documentviewpopup);
 		ImageView document = (ImageView) dialog
 				.findViewById(R.id.documentImageView);
-		Resources res = getResources();
-		Drawable drawable = new BitmapDrawable(res, d);
 		document.setImageBitmap(d);
 		Button close = (Button) dialog.findViewById(R.id.closebutton);
 		close.setOnClickListener(new OnClickListener() {
