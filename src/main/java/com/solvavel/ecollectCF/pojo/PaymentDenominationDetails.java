@@ -1,7 +1,0 @@
-package com.solvavel.ecollectCF.pojo;
-
-/**
- * The denominations of a receipt's payment.
- */
-public class PaymentDenominationDetails {
-}

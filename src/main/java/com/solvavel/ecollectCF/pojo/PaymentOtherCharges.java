@@ -1,7 +1,0 @@
-package com.solvavel.ecollectCF.pojo;
-
-/**
- * The other charges of a receipt.
- */
-public class PaymentOtherCharges {
-}
